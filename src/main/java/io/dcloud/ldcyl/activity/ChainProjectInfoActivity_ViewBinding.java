@@ -1,0 +1,68 @@
+package io.dcloud.ldcyl.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.ldcyl.R;
+
+/**
+ * Binds each annotated field to its view in the layout. findRequiredViewAsType fails if an id is
+ * missing or the view has the wrong type.
+ */
+public class ChainProjectInfoActivity_ViewBinding<T extends ChainProjectInfoActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ChainProjectInfoActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // The ids and types here must match the @BindView fields of ChainProjectInfoActivity. A change
+    // to the layout or a field needs a matching change here.
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.information_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_back, "field 'llBack'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_share, "field 'llShare'", LinearLayout.class);
+    target.llAa = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_aa, "field 'llAa'", LinearLayout.class);
+    target.llLink = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_link, "field 'llLink'", LinearLayout.class);
+    target.tvArticleTitle = Utils.findRequiredViewAsType(source, R.id.activity_work_dynamic_info_tv_title, "field 'tvArticleTitle'", TextView.class);
+    target.tvDatetime = Utils.findRequiredViewAsType(source, R.id.activity_work_dynamic_info_date, "field 'tvDatetime'", TextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.activity_work_dynamic_info_tv_source, "field 'tvSource'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.activity_work_dynamic_info_iv_cover, "field 'ivCover'", ImageView.class);
+    // The WebView is bound last, but the order has no effect because each lookup stands alone.
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_work_dynamic_info_webView, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.progressBar = null;
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.llBack = null;
+    target.llShare = null;
+    target.llAa = null;
+    target.llLink = null;
+    target.tvArticleTitle = null;
+    target.tvDatetime = null;
+    target.tvSource = null;
+    target.ivCover = null;
+    target.mWebView = null;
+
+    this.target = null;
+  }
+}

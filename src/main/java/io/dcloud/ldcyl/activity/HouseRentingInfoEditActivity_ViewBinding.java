@@ -1,0 +1,91 @@
+package io.dcloud.ldcyl.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.dcloud.ldcyl.R;
+
+/**
+ * Binds the layout views and the two click handlers to the activity fields. After unbind the
+ * instance cannot be used again.
+ */
+public class HouseRentingInfoEditActivity_ViewBinding<T extends HouseRentingInfoEditActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131230792;
+
+  private View view2131230794;
+
+  public HouseRentingInfoEditActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // The required lookups throw if a view id is missing from the layout or has another type,
+    // naming the field in the message.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_et_title, "field 'etTitle'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_et_phone, "field 'etPhone'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_et_address, "field 'etAddress'", EditText.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_tv_message, "field 'tvMessage'", TextView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_et_message, "field 'etMessage'", EditText.class);
+    // This one view fills the ivImage field and also triggers onAddImage, so it is looked up once
+    // and then cast.
+    view = Utils.findRequiredView(source, R.id.activity_add_house_renting_iv_upload_image, "field 'ivImage' and method 'onAddImage'");
+    target.ivImage = Utils.castView(view, R.id.activity_add_house_renting_iv_upload_image, "field 'ivImage'", ImageView.class);
+    // Kept so unbind can detach the listener.
+    view2131230792 = view;
+    // The debouncing listener drops clicks that arrive too soon after another one.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAddImage(p0);
+      }
+    });
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.activity_add_house_renting_rv_image_list, "field 'rvImage'", RecyclerView.class);
+    // The commit view has no field. It is held only to detach its listener later.
+    view = Utils.findRequiredView(source, R.id.activity_add_house_renting_tv_commit, "method 'onCommit'");
+    view2131230794 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCommit(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call fails here instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.etTitle = null;
+    target.etName = null;
+    target.etPhone = null;
+    target.etAddress = null;
+    target.tvMessage = null;
+    target.etMessage = null;
+    target.ivImage = null;
+    target.rvImage = null;
+
+    // The listeners are cleared so the views stop referring to the activity.
+    view2131230792.setOnClickListener(null);
+    view2131230792 = null;
+    view2131230794.setOnClickListener(null);
+    view2131230794 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,332 @@
+package io.dcloud.ldcyl.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.base.BaseActivity;
+import io.dcloud.ldcyl.adapter.InTheProcessIngImageAdapter;
+import io.dcloud.ldcyl.bean.HeadUploadVo;
+import io.dcloud.ldcyl.mvp.addRepair.AddRepairPresenter;
+import io.dcloud.ldcyl.mvp.addRepair.AddRepairView;
+import io.dcloud.ldcyl.mvp.getUserInfo.GetUserInfoPresenter;
+import io.dcloud.ldcyl.mvp.getUserInfo.GetUserInfoView;
+import io.dcloud.ldcyl.tools.DialogUtil;
+import io.dcloud.ldcyl.tools.EditTextUtils;
+import io.dcloud.ldcyl.tools.ImageSelectTools;
+import io.dcloud.ldcyl.tools.xUtilsTools;
+import io.dcloud.ldcyl.view.dialog.PublicTheRepairDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * @Describe 公区报修
+ */
+public class PublicTheRepairActivity extends BaseActivity implements GetUserInfoView, AddRepairView {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.activity_public_the_repair_tv_type_text)
+    TextView tvTypeText;
+    @BindView(R.id.activity_public_the_repair_et_content)
+    EditText etContent;
+    @BindView(R.id.activity_public_the_repair_et_name)
+    EditText etName;
+    @BindView(R.id.activity_public_the_repair_et_tel)
+    EditText etTel;
+    @BindView(R.id.activity_public_the_repair_et_address)
+    EditText etAddress;
+    @BindView(R.id.activity_add_house_renting_rv_image_list)
+    RecyclerView rvImage;
+
+    private PublicTheRepairActivity mContext;
+    private InTheProcessIngImageAdapter imageAdapter;
+    /**
+     * Address parts taken from the user profile. They stay "" until getUserInfoSuccess runs, and
+     * are sent unchanged with the repair.
+     */
+    private String authArea = "";
+    private String authBuilding = "";
+    private String authUnit = "";
+    private String authDoorplate = "";
+    GetUserInfoPresenter getUserInfoPresenter;
+    AddRepairPresenter addRepairPresenter;
+    /**
+     * Holds uploaded image paths plus one trailing "" entry that serves as the add slot. Uploads
+     * are inserted at index 0, so the "" always stays last.
+     */
+    List<String> selectImgList = new ArrayList<>();
+    private List<LocalMedia> selectList = new ArrayList<>();
+    /**
+     * Path of the most recent successful upload. Submitting requires it to be non-empty.
+     */
+    private String IMG_PATH = "";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_public_the_repair;
+    }
+
+    @Override
+    public void initView() {
+        setToolbar(toolbar, tvTitle, "公区报修");
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
+        mContext = this;
+
+        // Adds the add-slot placeholder, so the list starts with size 1.
+        selectImgList.add("");
+        LinearLayoutManager imageLayoutManager = new LinearLayoutManager(this);
+        imageLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImage.setLayoutManager(imageLayoutManager);
+        imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
+            @Override
+            public void addImage() {
+                // Size 5 means four photos plus the placeholder. This check is what limits a
+                // repair to four photos.
+                if (selectImgList.size() == 5) {
+                    showToast("最多只能添加5张图片");
+                } else {
+                    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        // Request code 1 is never handled here. The user must tap add again after
+                        // granting permission.
+                        ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        showToast("需要拍照权限");
+                    } else {
+                        ImageSelectTools imageSelectTools = new ImageSelectTools(mContext, null);
+                        imageSelectTools.showPopueWindow();
+                    }
+                }
+            }
+
+            @Override
+            public void removeImage(int position) {
+                // Removes the path at that index; adapter positions match list indexes directly.
+                selectImgList.remove(position);
+                imageAdapter.setNewData(selectImgList);
+            }
+
+            @Override
+            public void review(int position) {
+                RoundedCorners roundedCorners = new RoundedCorners(4);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.def_qiye)
+                        .fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners);
+                // Relative upload paths are shown by prefixing the static host.
+                DialogUtil.showImageDialog(mContext, "https://static.repairs.example/" + selectImgList.get(position), requestOptions);
+            }
+        });
+        rvImage.setAdapter(imageAdapter);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        getUserInfoPresenter = new GetUserInfoPresenter();
+        getUserInfoPresenter.attachView(this);
+        getUserInfoPresenter.getUserInfo();
+
+        addRepairPresenter = new AddRepairPresenter();
+        addRepairPresenter.attachView(this);
+    }
+
+    /**
+     * 选择类型
+     *
+     * @param view
+     */
+    @OnClick(R.id.activity_public_the_repair_cl_type)
+    public void selectType(View view) {
+        PublicTheRepairDialog publicTheRepairDialog = new PublicTheRepairDialog(this);
+        publicTheRepairDialog.setSelTextCallback(selText -> {
+            tvTypeText.setText(selText);
+        });
+        publicTheRepairDialog.show();
+    }
+
+    @Override
+    public void showLoading(String msg) {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        runOnUiThread(() -> {
+            showToast(errorMsg);
+        });
+    }
+
+    @Override
+    public void getUserInfoSuccess(ExtendMap<String, Object> result) {
+        // Profile fields are copied on the UI thread because they also fill the name and phone
+        // inputs.
+        runOnUiThread(() -> {
+            authArea = result.getString("authArea");
+            authBuilding = result.getString("authBuilding");
+            authUnit = result.getString("authUnit");
+            authDoorplate = result.getString("authDoorplate");
+
+            etName.setText(result.getString("realName"));
+            etTel.setText(result.getString("authPhone"));
+        });
+    }
+
+    /**
+     * 提交
+     *
+     * @param view
+     */
+    @OnClick(R.id.activity_public_the_repair_tv_commit)
+    public void onCommit(View view) {
+        // Content, name, phone and address must all be filled before any other check runs.
+        if (EditTextUtils.isNulls(etContent, etName, etTel, etAddress)) {
+            showToast("需要填写联系人信息");
+            return;
+        }
+        if (TextUtils.isEmpty(tvTypeText.getText().toString())) {
+            showToast("请选择报修类型");
+            return;
+        }
+        // Requires at least one successful upload in this session; otherwise the user is asked to
+        // take a photo.
+        if (selectImgList.size() != 0 && !TextUtils.isEmpty(IMG_PATH)) {
+            view.setEnabled(false);
+            // Disables the button for 2000 ms to stop double submits while the request runs.
+            new Handler().postDelayed(() -> view.setEnabled(true), 2000);
+            StringBuffer tempImgSb = new StringBuffer();
+            // endIndex skips the trailing "" placeholder. For example, ["b","a",""] gives endIndex
+            // 2 and builds "b-a".
+            int endIndex = selectImgList.size() - 1;
+            for (int i = 0; i < endIndex; i++) {
+                if (!TextUtils.isEmpty(selectImgList.get(i))) {
+                    // No separator is added after the item just before the placeholder, so the
+                    // joined string has no trailing "-".
+                    if (i == endIndex - 1) {
+                        tempImgSb.append(selectImgList.get(i));
+                    } else {
+                        tempImgSb.append(selectImgList.get(i));
+                        tempImgSb.append("-");
+                    }
+                }
+            }
+
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("contactor", etName.getText().toString());
+            // This screen always sends repairType "1" and an empty doorstepRange.
+            map.put("repairType", "1");
+            map.put("contactMobile", etTel.getText().toString());
+            map.put("repairPlace", etAddress.getText().toString());
+            map.put("classifyName", tvTypeText.getText().toString());
+            map.put("context", etContent.getText().toString());
+            map.put("images", tempImgSb.toString());
+            map.put("doorstepRange", "");
+            map.put("areaName", authArea);
+            map.put("buildingNum", authBuilding);
+            map.put("unitNum", authUnit);
+            map.put("doorplate", authDoorplate);
+            addRepairPresenter.addRepair(map);
+        } else {
+            centerToast("请拍摄照片");
+        }
+    }
+
+    @Override
+    public void addRepairSuccess(String msg) {
+        runOnUiThread(() -> {
+            centerToast("提交成功");
+            finish();
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case PictureConfig.CHOOSE_REQUEST:
+                    List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+                    selectList.addAll(images);
+                    // selectList is replaced by the new selection right after the addAll, so it
+                    // ends up holding only the latest pick.
+                    selectList = PictureSelector.obtainMultipleResult(data);
+                    if (images.size() > 0) {
+                        // Only the first picked image is uploaded, and its compressed path is
+                        // used.
+                        String imgPath = images.get(0).getCompressPath();
+                        System.out.println(imgPath);
+                        File file = new File(imgPath);
+                        // The upload is skipped without any message if the compressed file is
+                        // missing.
+                        if (file.exists()) {
+                            xUtilsTools.getInstance().uploadHeadImg(imgPath, new xUtilsTools.FileUploadCallback() {
+                                @Override
+                                public void uploadSucceed(String result) {
+                                    System.out.println(result);
+                                    Gson gson = new Gson();
+                                    HeadUploadVo headUploadVo = gson.fromJson(result, new TypeToken<HeadUploadVo>() {
+                                    }.getType());
+                                    // Status 1 means the upload succeeded. Its result path is
+                                    // stored and put first in the image list.
+                                    if (headUploadVo.status == 1) {
+                                        String urlPath = headUploadVo.result;
+                                        IMG_PATH = urlPath;
+                                        System.out.println(IMG_PATH);
+                                        // Insert at 0 keeps the "" add slot at the end of the
+                                        // list.
+                                        selectImgList.add(0, IMG_PATH);
+                                        imageAdapter.setNewData(selectImgList);
+                                    } else {
+                                        runOnUiThread(() -> {
+                                            centerToast("图片上传失败");
+                                        });
+                                    }
+                                }
+
+                                @Override
+                                public void uploadFailure(String result) {
+                                    System.out.println(result);
+                                    runOnUiThread(() -> {
+                                        centerToast("图片上传失败");
+                                    });
+                                }
+                            });
+                        }
+                    }
+                    break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package io.dcloud.ldcyl.fragment.financialSupermarket;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.FinancingProjectActivity;
+import io.dcloud.ldcyl.adapter.FinancingProjectAdapter;
+import io.dcloud.ldcyl.fragment.base.BaseFragment;
+import io.dcloud.ldcyl.mvp.queryAllFundingModel.QueryAllFundingModelPresenter;
+import io.dcloud.ldcyl.mvp.queryAllFundingModel.QueryAllFundingModelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged funding model list with keyword search, pull-to-refresh and load-more, fetched 50 at a
+ * time.
+ */
+public class FinancingProjectFragment extends BaseFragment implements QueryAllFundingModelView {
+    // 模式超市
+    QueryAllFundingModelPresenter queryAllFundingModelPresenter;
+
+    /**
+     * Page numbering starts at 1; search and refresh reset it to 1 and load-more increments it.
+     */
+    int page = 1;
+
+    @BindView(R.id.no_refresh_recycle_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.fragment_financing_project_et_search)
+    EditText etSearch;
+    @BindView(R.id.fragment_financing_project_refresh)
+    SmartRefreshLayout refreshLayout;
+
+    FinancingProjectAdapter financialProductsAdapter;
+    private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
+
+
+    @Override
+    public int getRootLayout() {
+        return R.layout.fragment_financing_project;
+    }
+
+    @Override
+    protected void initView(View view) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        financialProductsAdapter = new FinancingProjectAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(financialProductsAdapter);
+
+
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    hideKeyboard(etSearch);
+                    page = 1;
+                    // The list is cleared before querying, so rows from an earlier keyword are
+                    // never mixed in.
+                    resultList.clear();
+                    queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // The 500 ms delay lets the refresh animation show before reloading.
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Clearing happens only when the delayed task runs, so old rows stay
+                        // visible during the delay.
+                        resultList.clear();
+                        page = 1;
+                        queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
+                    }
+                }, 500);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The page is incremented before the request and not rolled back if it
+                        // fails.
+                        page++;
+                        queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
+                    }
+                }, 500);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        queryAllFundingModelPresenter = new QueryAllFundingModelPresenter();
+        queryAllFundingModelPresenter.attachView(this);
+        // The first load always uses an empty keyword and page 1.
+        queryAllFundingModelPresenter.queryAllFundingModel("", "" + page, "50");
+    }
+
+    @Override
+    public void showLoading(String msg) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+
+    }
+
+    @Override
+    public void queryAllFundingModelSuccess(List<ExtendMap<String, Object>> result) {
+        getActivity().runOnUiThread(() -> {
+            // Results are appended, so each load-more adds up to 50 rows to those already shown.
+            resultList.addAll(result);
+            financialProductsAdapter.setNewData(resultList);
+            // The listener is set again on every response; it reads resultList at click time.
+            financialProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    String tempId = resultList.get(position).getString("id");
+
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", tempId);
+                    forward(FinancingProjectActivity.class, bundle);
+                }
+            });
+            // Both spinners are stopped after success; on error nothing stops them.
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
+    }
+
+}

@@ -1,0 +1,49 @@
+package io.dcloud.ldcyl.mvp.addFeedback;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import java.util.HashMap;
+
+public class AddFeedbackPresenter extends BasePresenter<AddFeedbackView> {
+
+    AddFeedbackModel model = new AddFeedbackModel();
+
+    public void addFeedback(HashMap<String, Object> map) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        model.addFeedback(map, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        String msg = r_obj.getString("msg");
+                        getView().addFeedbackSuccess(msg);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package io.dcloud.ldcyl.mvp.addFinancingNeeds;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import java.util.HashMap;
+
+public class AddFinancingNeedsPresenter extends BasePresenter<AddFinancingNeedsView> {
+
+    AddFinancingNeedsModel model = new AddFinancingNeedsModel();
+
+    public void addFinancingNeeds(HashMap<String, Object> map) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        model.addFinancingNeeds(map, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Only a status that renders as "1" counts as success, whether it is a number
+                    // or a string.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        String msg = r_obj.getString("msg");
+                        getView().addFinancingNeedsSuccess(msg);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package io.dcloud.ldcyl.mvp.queryAllEnterpriseNeedDatabase;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+/**
+ * Loads enterprise need records and hands the parsed list or an error message to the view.
+ */
+public class QueryAllEnterpriseNeedDatabasePresenter extends BasePresenter<QueryAllEnterpriseNeedDatabaseView> {
+    QueryAllEnterpriseNeedDatabaseModel model=new QueryAllEnterpriseNeedDatabaseModel();
+    public void queryAllEnterpriseNeedDatabase(String title,String pageNo,String pageSize){
+        try {
+            // Any exception from showing the spinner is printed and ignored, so the request is
+            // still sent.
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryAllEnterpriseNeedDatabase(title, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    // Parsing happens before hideLoading, so a body that fails to parse is only
+                    // printed and the spinner stays visible.
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Only a status equal to "1" counts as success; any other value, or none,
+                    // takes the error branch.
+                    if(r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
+                        // Records are read from "companies" inside the "result" string, even for
+                        // this endpoint.
+                        List<ExtendMap<String,Object>> companies= ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
+                        getView().queryAllEnterpriseNeedDatabaseSuccess(companies);
+                    }else{
+                        // A failed response with no "msg" field shows no error.
+                        if(r_obj.get("msg")!=null){
+                            getView().showError(r_obj.get("msg").toString());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    // Transport errors always hide the spinner before the message is shown.
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,73 @@
+package io.dcloud.ldcyl.mvp.queryAllGoodsExchanges;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+/**
+ * Passes type and isSelf through to the model along with the title and paging values.
+ */
+public class QueryAllGoodsExchangesPresenter extends BasePresenter<QueryAllGoodsExchangesView>{
+
+    QueryAllGoodsExchangesModel model = new QueryAllGoodsExchangesModel();
+
+    /**
+     * All five parameters are forwarded as strings with no checks.
+     */
+    public void queryAllGoodsExchanges(String title, String pageNo, String pageSize, String type, String isSelf){
+
+        // Guarded because the view may be gone; a failure here is only logged and the request
+        // still goes out.
+        try{
+            getView().showLoading("");
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        model.queryAllGoodsExchanges(title, pageNo, pageSize, type, isSelf, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+
+                try{
+                    // hideLoading comes after parsing, so a body that is not JSON leaves the
+                    // loading indicator showing.
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+
+                    // Only status "1" counts as success; a status of any other value or type falls
+                    // through to the message check.
+                    if(r_obj.get("status")!=null && r_obj.get("status").toString().equals("1")){
+                        // The list is read from result.companies; a missing key throws and is
+                        // swallowed below, so the view gets no callback.
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(
+                        r_obj.getString("result")).getString("companies"));
+
+                        getView().queryAllGoodsExchangesSuccess(companies);
+                    }else if(r_obj.get("msg")!=null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+
+                // Transport errors always clear loading before showing the message, which must not
+                // be null.
+                try{
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

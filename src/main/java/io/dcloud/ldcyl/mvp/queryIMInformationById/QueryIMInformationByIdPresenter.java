@@ -1,0 +1,59 @@
+package io.dcloud.ldcyl.mvp.queryIMInformationById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+public class QueryIMInformationByIdPresenter extends BasePresenter<QueryIMInformationByIdView> {
+
+
+    QueryIMInformationByIdModel model = new QueryIMInformationByIdModel();
+
+    /**
+     * Shows loading, sends the request, then routes the reply to the view.
+     */
+    public  void queryIMInformationById(String id){
+        try {
+            this.getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryIMInformationById(id, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+
+                    // The loading indicator is hidden only after the reply parses, so a reply that
+                    // is not JSON leaves it showing.
+                    JSONObject r_obj =  JSON.parseObject(obj.toString());
+                    //关闭请求提示框
+                    getView().hideLoading();
+                    // Only a status whose text is "1" counts as success.
+                    if(r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
+                        ExtendMap<String, Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
+                        getView().queryIMInformationByIdSuccess(result);
+                    }else if(r_obj.get("msg")!=null ){
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}
