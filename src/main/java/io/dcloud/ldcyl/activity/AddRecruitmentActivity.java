@@ -47,31 +47,20 @@ import java.util.List;
  */
 public class AddRecruitmentActivity extends BaseActivity implements AddJobInformationView {
 
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
 
-    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.et_phone)
     EditText etTel;
-    @BindView(R.id.et_age)
     EditText etResume;
-    @BindView(R.id.et_site)
     EditText etAddress;
-    @BindView(R.id.et_intent)
     EditText etStation;
-    @BindView(R.id.et_money)
     EditText etMoney;
 
-    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R.id.et_intro)
     EditText etIntro;
 
-    @BindView(R.id.et_sex)
     EditText etSex;
 
     /**

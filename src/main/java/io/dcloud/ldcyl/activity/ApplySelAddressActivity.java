@@ -25,6 +25,8 @@ import io.dcloud.ldcyl.mvp.queryMyAddress.QueryMyAddressView;
 
 import java.util.ArrayList;
 import java.util.List;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * Lists the user's saved addresses. Tapping one returns it to the caller, and the list also offers
@@ -32,9 +34,13 @@ import java.util.List;
  */
 public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddressView, DelAddressView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_apply_sel_address_rv)
     RecyclerView recyclerView;
+    @BindView(R.id.activity_apply_sel_address_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     MyAddressAdapter myAddressAdapter;
@@ -163,6 +169,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
     }
 
     //新增地址
+    @OnClick(R.id.activity_apply_sel_address_tv_add)
     public void onAddAddress(View view) {
         Bundle bundle = new Bundle();
         // This title does not match the edit title, so ApplyAddAddressActivity opens in add mode.

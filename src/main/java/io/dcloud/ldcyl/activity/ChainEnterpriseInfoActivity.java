@@ -273,7 +273,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                     bundle.putString("person", person);
                     bundle.putString("phone", phone);
                     bundle.putString("remark", remark);
-                    forward(IndustrialProductsInfoActivity.class, bundle);
+                    forward(IndustrialProductInfoActivity.class, bundle);
                 });
             } else {
                 llNoContent2.setVisibility(View.VISIBLE);

@@ -47,34 +47,21 @@ public class DeProjectInfoActivity extends BaseActivity implements QueryProjectS
      */
     private final String INFO_TYPE = "3";
     String id = "";
-    @BindView(R.id.information_progress_bar)
     ProgressBar progressBar;
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.view_bottom_info_function_ll_back)
     LinearLayout llBack;
-    @BindView(R.id.view_bottom_info_function_ll_share)
     LinearLayout llShare;
-    @BindView(R.id.view_bottom_info_function_ll_aa)
     LinearLayout llAa;
-    @BindView(R.id.view_bottom_info_function_ll_link)
     LinearLayout llLink;
 
-    @BindView(R.id.activity_work_dynamic_info_tv_title)
     TextView tvArticleTitle;
-    @BindView(R.id.activity_work_dynamic_info_date)
     TextView tvDatetime;
 
-    @BindView(R.id.activity_work_dynamic_info_tv_source)
     TextView tvSource;
-    @BindView(R.id.activity_work_dynamic_info_iv_cover)
     ImageView ivCover;
-    @BindView(R.id.activity_work_dynamic_info_webView)
     WebView mWebView;
 
-    @BindView(R.id.attachment_tv_view)
     TextView tvAttachment;
 
     //文件URL集合

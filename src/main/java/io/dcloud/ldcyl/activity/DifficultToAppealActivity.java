@@ -39,19 +39,12 @@ import java.util.List;
  */
 public class DifficultToAppealActivity extends BaseActivity implements AddDifficultDemandView {
 
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.activity_difficult_to_appeal_et_name)
     EditText etName;
-    @BindView(R.id.activity_difficult_to_appeal_et_phone)
     EditText etPhone;
-    @BindView(R.id.activity_difficult_to_appeal_et_address)
     EditText etAddress;
-    @BindView(R.id.activity_difficult_to_appeal_et_message)
     EditText etMessage;
-    @BindView(R.id.activity_difficult_to_appeal_iv_upload_image)
     ImageView ivImage;
     /**
      * Uploaded image paths, newest first; read by the join loop in onCommit.

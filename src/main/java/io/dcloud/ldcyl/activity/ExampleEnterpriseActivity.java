@@ -45,21 +45,14 @@ import java.util.List;
 public class ExampleEnterpriseActivity extends BaseActivity implements
         QueryModelEnterpriseByIdView, QueryPoliciesByIdView,QueryIMInformationByIdView{
 
-    @BindView(R.id.information_progress_bar)
     ProgressBar progressBar;
 
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(R.id.view_bottom_info_function_ll_back)
     LinearLayout llBack;
-    @BindView(R.id.view_bottom_info_function_ll_share)
     LinearLayout llShare;
-    @BindView(R.id.view_bottom_info_function_ll_aa)
     LinearLayout llAa;
-    @BindView(R.id.view_bottom_info_function_ll_link)
     LinearLayout llLink;
 
     /**
@@ -68,17 +61,11 @@ public class ExampleEnterpriseActivity extends BaseActivity implements
      */
     private String INFO_TYPE = "1";
 
-    @BindView(R.id.activity_example_enterprise_info_tv_title)
     TextView tvArticleTitle;
-    @BindView(R.id.activity_example_enterprise_info_date)
     TextView tvDatetime;
-    @BindView(R.id.activity_example_enterprise_info_tv_source)
     TextView tvSource;
-    @BindView(R.id.activity_example_enterprise_info_iv_cover)
     ImageView ivCover;
-    @BindView(R.id.activity_example_enterprise_info_webView)
     WebView mWebView;
-    @BindView(R.id.attachment_tv_view)
     TextView tvAttachment;
 
     String id = "";

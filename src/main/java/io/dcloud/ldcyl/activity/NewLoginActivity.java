@@ -361,7 +361,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
             centerToast("两次输入密码不一致");
             return;
         }
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String,Object> map = new HashMap<>();
         // The phone number is also sent as "realName", so the registered name is the mobile
         // number.
         map.put("realName",etRegisterPhone.getText().toString());

@@ -58,33 +58,23 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
      */
     public static NotificationInfoActivity instance = null;
 
-    @BindView(R.id.information_progress_bar)
     ProgressBar progressBar;
-    @BindView(R.id.toolbar)
     Toolbar toolbar;//菜单栏
-    @BindView(R.id.tvTitle)
     TextView tvTitle;//toolbar名
-    @BindView(R.id.view_bottom_info_function_ll_back)
     LinearLayout llBack;//返回
-    @BindView(R.id.view_bottom_info_function_ll_share)
     LinearLayout llShare;//分享
-    @BindView(R.id.view_bottom_info_function_ll_aa)
     LinearLayout llAa;//字体
-    @BindView(R.id.view_bottom_info_function_ll_link)
     LinearLayout llLink;//链接复制
-    @BindView(R.id.activity_notification_info_tv_title)//题目
+    //题目
             TextView tvArticleTitle;
-    @BindView(R.id.activity_notification_info_date)//时间
+    //时间
             TextView tvDatetime;
-    @BindView(R.id.activity_notification_info_tv_source)//出处
+    //出处
             TextView tvSource;
-    @BindView(R.id.activity_notification_info_iv_cover)//封面
+    //封面
             ImageView ivCover;
-    @BindView(R.id.activity_notification_info_webView)
     WebView mWebView;
-    @BindView(R.id.attachment_tv_view)
     TextView tvAttachment;//查看附件
-    @BindView(R.id.activity_activity_info_tv_state_btn)
     TextView tvStateBtn;//报名状态按钮
     private List<String> adjunctList;//附件集合
     private List<String> adjunctNameList;//附件名集合

@@ -24,11 +24,9 @@ import java.util.ArrayList;
  */
 public class PartyConstructionActivitiesActivity extends BaseActivity {
 
-    @BindView(R.id.toolbar)
     Toolbar toolbar;//菜单栏
-    @BindView(R.id.tvTitle)
     TextView tvTitle;//toolbar名
-    @BindView(R.id.activity_party_construction_viewPager_main)//组件
+    //组件
             ViewPager mainViewPager;
 
     private ArrayList<Fragment> fragmentsList = new ArrayList<>();//存fragment的集合

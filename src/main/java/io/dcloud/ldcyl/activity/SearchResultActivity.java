@@ -27,6 +27,7 @@ import io.dcloud.ldcyl.mvp.queryAllWorkNews.QueryAllWorkNewsView;
 
 import java.util.ArrayList;
 import java.util.List;
+import butterknife.BindView;
 
 /**
  * Shows work news results for the type and industry given in the launch extras, 50 rows per page,
@@ -34,16 +35,22 @@ import java.util.List;
  */
 public class SearchResultActivity extends BaseActivity implements QueryAllWorkNewsView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
+    @BindView(R.id.activity_search_result_rv)
     RecyclerView recyclerView;
 
+    @BindView(R.id.activity_search_result_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
+    @BindView(R.id.activity_search_result_et_search)
     EditText etSearch;
 
+    @BindView(R.id.activity_search_result_iv_que_sheng)
     ImageView ivQueSheng;
 
     MoreDynamicAdapter moreDynamicAdapter;

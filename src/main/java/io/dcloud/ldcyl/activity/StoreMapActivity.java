@@ -20,18 +20,26 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.view.MapNavDialog;
+import butterknife.BindView;
 
 /**
  * Shows one store on a Baidu map with an info window whose "goto" link opens navigation from the
  * current location.
  */
 public class StoreMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCallback {
+    @BindView(R.id.activity_store_map_tv_store_name)
     TextView tvStoreName;
+    @BindView(R.id.activity_store_map_tv_name)
     TextView tvName;
+    @BindView(R.id.activity_store_map_tv_tel)
     TextView tvTel;
+    @BindView(R.id.activity_store_map_tv_address)
     TextView tvAddress;
+    @BindView(R.id.activity_store_map_map_view)
     MapView mMapView;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private double lat;

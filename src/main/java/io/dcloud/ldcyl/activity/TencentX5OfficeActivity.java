@@ -18,14 +18,19 @@ import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.tools.DownloadUtil;
 
 import java.io.File;
+import butterknife.BindView;
 
 public class TencentX5OfficeActivity extends BaseActivity {
 
     private String fileUrl;
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_tencent_x5_office_ll_view)
     LinearLayout llView;
+    @BindView(R.id.activity_tencent_x5_office_progress_bar)
     ProgressBar progressBar;
 
 

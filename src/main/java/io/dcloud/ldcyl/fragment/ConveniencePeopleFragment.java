@@ -48,17 +48,11 @@ import java.util.List;
  */
 public class ConveniencePeopleFragment extends BaseFragment implements BannerListView, QueryServiceClassView, QueryAllServiceOrgView {
 
-    @BindView(R.id.fragment_convenience_people_banner)
     Banner mBanner;
-    @BindView(R.id.fragment_convenience_people_list)
     ListView lvList;
-    @BindView(R.id.fragment_convenience_people_rv)
     RecyclerView recyclerView;
-    @BindView(R.id.fragment_convenience_people_refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.fragment_convenience_people_et_search)
     EditText etSearch;
-    @BindView(R.id.fragment_convenience_people_iv_none)
     ImageView ivNone;
 
     /**

@@ -33,7 +33,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ActivityInfoActivity;
 import io.dcloud.ldcyl.activity.EnterprisaeListActivity;
 import io.dcloud.ldcyl.activity.HomeTheIndustrialChainActivity;
-import io.dcloud.ldcyl.activity.LoginActivity;
+import io.dcloud.ldcyl.activity.NewLoginActivity;
 import io.dcloud.ldcyl.activity.MoreActivityActivity;
 import io.dcloud.ldcyl.activity.MoreNotificationActivity;
 import io.dcloud.ldcyl.activity.MoreWorkDynamicActivity;
@@ -497,7 +497,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
             tvMarquee.setText("登录/注册");
             // Request code 302 marks the login result when it comes back through onActivityResult.
             tvMarquee.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(),
-                    LoginActivity.class), 302));
+                    NewLoginActivity.class), 302));
             tvMarquee.setClickable(true);
         }
     }

@@ -36,7 +36,7 @@ import io.dcloud.ldcyl.activity.AboutMyActivity;
 import io.dcloud.ldcyl.activity.AlterPasswordActivity;
 import io.dcloud.ldcyl.activity.FeedBackActivity;
 import io.dcloud.ldcyl.activity.LinkClientActivity;
-import io.dcloud.ldcyl.activity.LoginActivity;
+import io.dcloud.ldcyl.activity.NewLoginActivity;
 import io.dcloud.ldcyl.activity.MyCollectActivity;
 import io.dcloud.ldcyl.activity.MyOrderActivity;
 import io.dcloud.ldcyl.activity.MyTheRepairActivity;
@@ -234,7 +234,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
         // Request code 302 is also used by uploadHead to open login. onActivityResult only acts on
         // the picture selector's code, so this result goes only to super.
-        startActivityForResult(new Intent(getActivity(), LoginActivity.class), 302);
+        startActivityForResult(new Intent(getActivity(), NewLoginActivity.class), 302);
 
     }
 
@@ -400,7 +400,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     public void uploadHead(View view) {
         final T_User user = ConfigData.getCurrentUser();
         if (TextUtils.isEmpty(user.getJwtToken())) {
-            startActivityForResult(new Intent(getActivity(), LoginActivity.class), 302);
+            startActivityForResult(new Intent(getActivity(), NewLoginActivity.class), 302);
         } else {
             // Only CAMERA is checked, but all three permissions are requested together. The picker
             // opens only on a later tap, once CAMERA is granted.

@@ -1,0 +1,179 @@
+package com.taltelor.mvp.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.taltelor.mvp.net.ThreadPool;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Model 基类：用 HttpURLConnection 在 ThreadPool 里发请求，结果回到主线程。
+ * type 0 = GET（参数拼到查询串），其他 = POST（表单；bodyMode 为 "raw" 时发 JSON）。
+ * 系统属性 api.base（如 http://127.0.0.1:8080）非空时替换所有请求地址的协议、主机和端口。
+ */
+public class BaseModel {
+
+    private static final int CONNECT_TIMEOUT = 15000;
+    private static final int READ_TIMEOUT = 30000;
+
+    public void submitDataRequst(int type, String url, HashMap<String, Object> params,
+                                 Map<String, String> headers, IDataRequestCallBack iCallBack) {
+        submitDataRequst(type, url, params, headers, iCallBack, "");
+    }
+
+    public void submitDataRequst(final int type, final String url, final HashMap<String, Object> params,
+                                 final Map<String, String> headers, final IDataRequestCallBack iCallBack,
+                                 final String bodyMode) {
+        ThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                String body;
+                try {
+                    body = request(type, url, params, headers, bodyMode);
+                } catch (Exception e) {
+                    final String msg = e instanceof HttpStatusException
+                            ? e.getMessage() : "网络请求失败: " + e;
+                    deliver(new Runnable() {
+                        @Override
+                        public void run() {
+                            iCallBack.OnErrorReturn(msg);
+                        }
+                    });
+                    return;
+                }
+                final String result = body;
+                deliver(new Runnable() {
+                    @Override
+                    public void run() {
+                        iCallBack.OnSuccessReturn(result);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 把回调交给主线程（presenter 会操作界面）。
+     */
+    protected void deliver(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /**
+     * api.base 非空时用它的协议、主机、端口替换 url 的，保留 url 的路径和查询串；否则原样返回。
+     */
+    public static String resolveUrl(String url) {
+        String base = System.getProperty("api.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        try {
+            URL b = new URL(base);
+            URL u = new URL(url);
+            return new URL(b.getProtocol(), b.getHost(), b.getPort(), u.getFile()).toString();
+        } catch (MalformedURLException e) {
+            return url;
+        }
+    }
+
+    private static String request(int type, String url, HashMap<String, Object> params,
+                                  Map<String, String> headers, String bodyMode) throws IOException {
+        Map<String, Object> p = params != null ? params : new HashMap<String, Object>();
+        String target = resolveUrl(url);
+        byte[] body = null;
+        String contentType = null;
+        if (type == 0) {
+            String query = encodeForm(p);
+            if (!query.isEmpty()) {
+                target += (target.contains("?") ? "&" : "?") + query;
+            }
+        } else if ("raw".equals(bodyMode)) {
+            body = JSON.toJSONString(p).getBytes("UTF-8");
+            contentType = "application/json; charset=UTF-8";
+        } else {
+            body = encodeForm(p).getBytes("UTF-8");
+            contentType = "application/x-www-form-urlencoded; charset=UTF-8";
+        }
+
+        HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
+        try {
+            conn.setConnectTimeout(CONNECT_TIMEOUT);
+            conn.setReadTimeout(READ_TIMEOUT);
+            conn.setRequestMethod(type == 0 ? "GET" : "POST");
+            if (headers != null) {
+                for (Map.Entry<String, String> h : headers.entrySet()) {
+                    if (h.getKey() != null && h.getValue() != null) {
+                        conn.setRequestProperty(h.getKey(), h.getValue());
+                    }
+                }
+            }
+            if (body != null) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", contentType);
+                conn.setFixedLengthStreamingMode(body.length);
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(body);
+                } finally {
+                    out.close();
+                }
+            }
+            int code = conn.getResponseCode();
+            if (code < 200 || code > 299) {
+                throw new HttpStatusException("请求失败: HTTP " + code);
+            }
+            return readAll(conn.getInputStream());
+        } finally {
+            conn.disconnect();
+        }
+    }
+
+    /**
+     * key=value&...，UTF-8 URL 编码；null 值按空串发送。
+     */
+    private static String encodeForm(Map<String, Object> p) throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            Object v = e.getValue();
+            sb.append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8"))
+                    .append('=')
+                    .append(URLEncoder.encode(v == null ? "" : String.valueOf(v), "UTF-8"));
+        }
+        return sb.toString();
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                bos.write(buf, 0, n);
+            }
+            return new String(bos.toByteArray(), "UTF-8");
+        } finally {
+            in.close();
+        }
+    }
+
+    private static class HttpStatusException extends IOException {
+        HttpStatusException(String msg) {
+            super(msg);
+        }
+    }
+}

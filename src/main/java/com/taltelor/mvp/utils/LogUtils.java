@@ -1,0 +1,19 @@
+package com.taltelor.mvp.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出，统一 tag。
+ */
+public class LogUtils {
+
+    private static final String TAG = "ldcyl";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,22 @@
+package io.dcloud.ldcyl.mvp.getHeadImg;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.ldcyl.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 获取当前用户头像路径。
+ */
+public class GetHeadImgModel extends BaseModel {
+
+    public void getHeadImg(IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> headerMap = new HashMap<String, String>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, "https://www.platform.example/ldcyl_api/logVisit/getHeadImg", map, headerMap, iCallBack);
+    }
+}

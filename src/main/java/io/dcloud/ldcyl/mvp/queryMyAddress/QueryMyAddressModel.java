@@ -1,0 +1,22 @@
+package io.dcloud.ldcyl.mvp.queryMyAddress;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.ldcyl.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 查询当前用户的收货地址。
+ */
+public class QueryMyAddressModel extends BaseModel {
+
+    public void queryMyAddress(IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> headerMap = new HashMap<String, String>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, "https://www.platform.example/ldcyl_api/address/queryMyAddress", map, headerMap, iCallBack);
+    }
+}

@@ -1,0 +1,25 @@
+package io.dcloud.ldcyl.mvp.update_user_pwd;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.ldcyl.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 重置密码（新密码 + 验证码）。
+ */
+public class Update_user_pwdModel extends BaseModel {
+
+    public void update_user_pwd(String mobile, String password, String code, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("mobile", mobile);
+        map.put("password", password);
+        map.put("code", code);
+        Map<String, String> headerMap = new HashMap<String, String>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(1, "https://www.platform.example/ldcyl_api/update_user_pwd", map, headerMap, iCallBack);
+    }
+}
