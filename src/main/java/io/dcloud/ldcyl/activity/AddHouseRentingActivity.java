@@ -99,9 +99,8 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
         imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                // The size includes the placeholder entry, so the count of real images is one less
-                // than this value.
-                if (selectImgList.size()==5) {
+                // The size includes the placeholder entry, so 6 means five real images.
+                if (selectImgList.size()==6) {
                     showToast("最多只能添加5张图片");
                 } else {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -170,7 +169,7 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
         // Every text field must be non-empty before the images are checked.
         if (EditTextUtils.isNulls(etTitle, etName, etPhone, etAddress, etMessage)) {
             showToast("请将必填项填写完整");
-        } else if (selectImgList.size()==0||TextUtils.isEmpty(IMG_PATH)) {
+        } else if (selectImgList.size()==1||TextUtils.isEmpty(IMG_PATH)) {
             centerToast("请拍摄照片");
         } else {
             // The button is disabled for 2000 ms so a quick second tap cannot post the same form

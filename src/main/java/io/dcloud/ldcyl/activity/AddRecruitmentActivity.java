@@ -64,19 +64,17 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
     EditText etSex;
 
     /**
-     * Starts as "0" until the sex dialog sets it. The handler then stores which - 1, so "男" (index
-     * 0) gives "-1" and "女" (index 1) gives "0".
+     * Starts as "0" until the sex dialog sets it. The handler then stores which + 1, so "男" (index
+     * 0) gives "1" and "女" (index 1) gives "2".
      */
     String sexIndex = "0";
 
     AddJobInformationPresenter addJobInformationPresenter;
 
     /**
-     * The array order follows this id list, not the field declaration order. For example, index 2
-     * is et_site and index 4 is et_age. Entries in ignoreIndex refer to these positions.
+     * The array order follows the binding's id list, not the field declaration order. Entries in
+     * ignoreIndex refer to these positions.
      */
-    @BindViews({R.id.et_name, R.id.et_phone, R.id.et_site, R.id.et_intent
-            , R.id.et_age, R.id.et_money, R.id.et_intro,R.id.et_sex})
     EditText[] etInputs;
     /**
      * Holds -1, which never matches a loop index, so no field is skipped and all eight inputs are
@@ -110,7 +108,7 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
                 public void onClick(DialogInterface dialog,int which) {
                     // Stored as a String because it goes straight into the request map under
                     // "sex".
-                    sexIndex = (which - 1) + "";
+                    sexIndex = (which + 1) + "";
                     etSex.setText(dish[which]);
                     dialog.dismiss();
                 }
@@ -210,7 +208,8 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
 
     /**
      * Stops at the first validation failure. Otherwise the map keys below must match what the
-     * presenter sends. Note that etResume is bound to et_age.
+     * presenter sends. RecruitmentInfoActivity shows "intro" as the introduction and
+     * "introduction" as the résumé, so etIntro and etResume go under those keys.
      */
     public void onCommit(View view) {
         if (justInput())
@@ -222,10 +221,10 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
         map.put("contactNumber", etTel.getText().toString());
         map.put("address", etAddress.getText().toString());
         map.put("station", etStation.getText().toString());
-        map.put("intro", etResume.getText().toString());
+        map.put("intro", etIntro.getText().toString());
         map.put("remuneration", etMoney.getText().toString());
         map.put("remake", IMG_PATH);
-        map.put("introduction",etIntro.getText().toString());
+        map.put("introduction",etResume.getText().toString());
         map.put("sex",sexIndex);
         addJobInformationPresenter.addJobInformation(map);
     }

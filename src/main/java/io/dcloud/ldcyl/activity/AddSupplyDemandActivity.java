@@ -91,9 +91,8 @@ public class AddSupplyDemandActivity extends BaseActivity implements AddDemandIn
 		imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
 			@Override
 			public void addImage() {
-				// size() counts the blank trailing entry, so four uploaded paths already reach
-				// this limit.
-				if (selectImgList.size() == 5) {
+				// size() counts the blank trailing entry, so 6 means five uploaded paths.
+				if (selectImgList.size() == 6) {
 					showToast("最多只能添加5张图片");
 				} else {
 					showPopueWindow();
@@ -151,8 +150,8 @@ public class AddSupplyDemandActivity extends BaseActivity implements AddDemandIn
 		if (justInput()) {
 			return;
 		}
-		// A non-empty IMG_PATH means at least one upload has succeeded.
-		if (selectImgList.size() != 0 && !TextUtils.isEmpty(IMG_PATH)) {
+		// More than the blank entry means at least one uploaded photo is still in the list.
+		if (selectImgList.size() > 1 && !TextUtils.isEmpty(IMG_PATH)) {
 			StringBuffer tempImgSb = new StringBuffer();
 
 			// The last entry is the blank one, so the loop stops before it. For example, ["a",

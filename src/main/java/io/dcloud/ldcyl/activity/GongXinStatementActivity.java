@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -30,11 +32,17 @@ import java.util.List;
 
 public class GongXinStatementActivity extends BaseActivity implements OrgListView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_gong_xin_statement_et_search)
     EditText etSearch;
+    @BindView(R.id.activity_gong_xin_statement_recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.activity_gong_xin_statement_refresh_layout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.activity_gong_xin_statement_ll_state1)
     LinearLayout llState1;
 
     OrgListPresenter orgListPresenter;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
@@ -26,10 +28,15 @@ import java.util.List;
 
 public class GongXinStatementInfoActivity extends BaseActivity implements ReportInfoByOrgView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_gong_xin_statement_info_recycler_view_h)
     RecyclerView recyclerViewH;
+    @BindView(R.id.activity_gong_xin_statement_info_recycler_view_v)
     RecyclerView recyclerViewV;
+    @BindView(R.id.activity_gong_xin_statement_info_iv_not)
     ImageView ivNot;
 
     GongXinStatementInfoHAdapter gongXinStatementInfoHAdapter;

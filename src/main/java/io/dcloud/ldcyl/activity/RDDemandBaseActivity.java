@@ -80,15 +80,13 @@ public class RDDemandBaseActivity extends BaseActivity implements QueryEnterpris
     @Override
     public void queryEnterpriseNeedDatabaseByIdSuccess(ExtendMap<String, Object> result) {
         runOnUiThread(() -> {
-            tvExploitingEntity.setText(result.getString("title"));
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            // updateTime must be epoch milliseconds as a string; only the date part is shown, e.g.
-            // "2021-03-04".
-            tvOfficeSpace.setText(sdf.format(new Date(Long.parseLong(result.getString("updateTime")))));
-            tvContacts.setText("null");
-            tvContactMobile.setText("null");
-            tvContactMobile2.setText("null");
-            tvContactMobile3.setText("null");
+            // Each label shows its own field, as on FinancialProductsActivity; a missing one is "".
+            tvExploitingEntity.setText(result.getString("exploitingEntity"));
+            tvOfficeSpace.setText(result.getString("officeSpace"));
+            tvContacts.setText(result.getString("contacts"));
+            tvContactMobile.setText(result.getString("contactMobile"));
+            tvContactMobile2.setText(result.getString("contactMobile2"));
+            tvContactMobile3.setText(result.getString("contactMobile3"));
             List<String> pictureList = new ArrayList<>();
 
             //填充图片数组

@@ -180,10 +180,11 @@ public class RecruitmentActivity extends BaseActivity implements BannerListView,
             @Override
             public void OnBannerClick(int position) {
                 // The position matches bannerResult because listPath was built by going through it
-                // in order.
-                String tempId = bannerResult.get(position).getString("id");
+                // in order. As with the other banners, "link" holds the notice's id.
+                String tempId = bannerResult.get(position).getString("link");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", tempId);
+                bundle.putString("type", "8");
                 forward(NotificationInfoActivity.class, bundle);
             }
         });
@@ -275,11 +276,13 @@ public class RecruitmentActivity extends BaseActivity implements BannerListView,
 
     @Override
     public void queryAllRecruitmentInformationSuccess(final List<ExtendMap<String, Object>> result) {
-        // Only stored here. The recruitment list appears when its tab is chosen in onSwitch.
+        // Stored for onSwitch, and shown at once if the recruitment tab's adapter exists (a search
+        // made on that tab).
         resultSwitch2 = result;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (recruitmentAdapter2 != null) recruitmentAdapter2.setNewData(result);
             }
         });
     }

@@ -10,6 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,10 +34,15 @@ import java.util.List;
  * load-more.
  */
 public class SupplyDemandActivity extends BaseActivity implements QueryAllDemandInformationView {
+    @BindView(R.id.activity_supply_demand_et_search)
     EditText etSearch;
+    @BindView(R.id.activity_supply_demand_recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.activity_supply_demand_refresh_layout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     SupplyDemandAdapter2 supplyDemandAdapter;
@@ -143,6 +151,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllDemand
         });
     }
 
+    @OnClick(R.id.activity_supply_demand_iv_add)
     public void toAdd(View view) {
         forward(AddSupplyDemandActivity.class);
     }

@@ -99,13 +99,11 @@ public class TechnologyScreenActivity extends BaseActivity implements QueryCSTAD
         // The presenter may call back off the main thread, so every view update is posted to the
         // UI thread.
         runOnUiThread(() -> {
-            tvExploitingEntity.setText(result.getString("title"));
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            // updateTime must be epoch milliseconds as a decimal string; a null or non-numeric
-            // value throws here, inside the UI-thread runnable, before any later field is filled.
-            tvOfficeSpace.setText(sdf.format(new Date(Long.parseLong(result.getString("updateTime")))));
-            tvContacts.setText("null");
-            tvContactMobile.setText("null");
+            // Each label shows its own field, as on FinancialProductsActivity; a missing one is "".
+            tvExploitingEntity.setText(result.getString("exploitingEntity"));
+            tvOfficeSpace.setText(result.getString("officeSpace"));
+            tvContacts.setText(result.getString("contacts"));
+            tvContactMobile.setText(result.getString("contactMobile"));
             List<String> pictureList = new ArrayList<>();
             String tempPictureList = result.getString("adjunct");
             if (!TextUtils.isEmpty(tempPictureList)) {
