@@ -1,0 +1,53 @@
+package io.dcloud.ldcyl.board;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.GongXinStatementActivity;
+import io.dcloud.ldcyl.activity.GongXinStatementInfoActivity;
+
+/** J47: the bureau's organisations and one organisation's monthly report. */
+public class BureauReportTest extends BoardTest {
+
+    @Override
+    protected String seed() throws IOException {
+        return seedWith("{\"reportOrgs\":[{\"id\":701,\"orgId\":\"701\",\"orgName\":\"工业和信息化局\"},"
+                + "{\"id\":702,\"orgId\":\"702\",\"orgName\":\"发展和改革局\"}],"
+                + "\"reportInfos\":[{\"id\":801,\"orgId\":\"701\",\"monthStr\":\"2020-03\",\"jobContent\":\"企业走访\","
+                + "\"jobGoal\":\"走访50家\",\"progress\":\"已走访42家\",\"details\":\"按计划推进\",\"remarks\":\"无\"},"
+                + "{\"id\":802,\"orgId\":\"702\",\"monthStr\":\"2020-03\",\"jobContent\":\"项目审批\"}]}");
+    }
+
+    @Test
+    public void searchOrganisationAndReadAMonth() {
+        GongXinStatementActivity orgs = Robolectric.buildActivity(GongXinStatementActivity.class).setup().get();
+        RecyclerView rows = orgs.findViewById(R.id.activity_gong_xin_statement_recycler_view);
+        await(() -> count(rows) == 2);
+        search(orgs, R.id.activity_gong_xin_statement_et_search, "工业");
+        await(() -> count(rows) == 1);
+        assertEquals("工业和信息化局", ((TextView) row(rows, 0)
+                .findViewById(R.id.adapter_gong_xin_statement_item_tv_name)).getText().toString());
+        row(rows, 0).performClick();
+
+        GongXinStatementInfoActivity report = next(orgs, GongXinStatementInfoActivity.class);
+        RecyclerView months = report.findViewById(R.id.activity_gong_xin_statement_info_recycler_view_h);
+        RecyclerView tasks = report.findViewById(R.id.activity_gong_xin_statement_info_recycler_view_v);
+        View none = report.findViewById(R.id.activity_gong_xin_statement_info_iv_not);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(12, count(months));
+        row(months, 2).performClick(); // 03
+        await(() -> count(tasks) == 1 && none.getVisibility() == View.GONE);
+        View task = row(tasks, 0);
+        assertEquals("企业走访", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString());
+        assertEquals("已走访42家", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_progress)).getText().toString());
+    }
+}
