@@ -137,6 +137,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
             tvLoginBtn.setText("登  录");
             tvLoginBtn.setTextColor(Color.parseColor("#4480F0"));
             llLogin.setVisibility(View.VISIBLE);
+            llCodeLogin.setVisibility(View.GONE);
             //注册页面处理
             tvRegisterBtn.setBackgroundColor(0);
             tvRegisterBtn.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,1.7f));
@@ -157,6 +158,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
             tvLoginBtn.setText("   登录");
             tvLoginBtn.setTextColor(Color.parseColor("#CDB2B4"));
             llLogin.setVisibility(View.GONE);
+            llCodeLogin.setVisibility(View.GONE);
         }
     }
 
@@ -200,7 +202,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
                 break;
             }
             case R.id.activity_new_login_vcode_iv_clear_icon: {
-                etCodeLoginPass.setText("");
+                etCodeLoginPhone.setText("");
                 break;
             }
             // Switches only etLoginPass between visible and hidden text, flipping isOpenPass each
