@@ -31,6 +31,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.xutils.common.util.IOUtil;
+
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.AboutMyActivity;
 import io.dcloud.ldcyl.activity.AlterPasswordActivity;
@@ -140,7 +142,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
         getUserInfoPresenter.attachView(this);
 
         if (!TextUtils.isEmpty(user.getJwtToken())) {
-
+            getUserInfoPresenter.getUserInfo();
         }
 
     }
@@ -223,7 +225,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                 authStatus != 2) {
 
             if (!TextUtils.isEmpty(user.getJwtToken())) {
-
+                getUserInfoPresenter.getUserInfo();
             }
         }
 
@@ -247,6 +249,8 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
         dialog.setMessage("是否要清除应用缓存？");
 
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "清除", (dialog1, which) -> {
+            IOUtil.deleteFileOrDir(getActivity().getCacheDir());
+            IOUtil.deleteFileOrDir(getActivity().getExternalCacheDir());
             showToast("已清除应用缓存");
             dialog.dismiss();
         });
