@@ -454,6 +454,15 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the login screen that the marquee opened: show the new login state.
+        if (requestCode == 302) {
+            refreshData();
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     private void setMarquee() {
         // The marquee is drawn only when all three counts are non-empty. Otherwise it asks for the
@@ -505,11 +514,12 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     @Override
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> result) {
         getActivity().runOnUiThread(() -> {
-            // The counts are written on the UI thread, where setMarquee reads them. Nothing here
-            // redraws the marquee, so new values show on the next setMarquee call.
+            // The counts are written on the UI thread, where setMarquee reads them, and the
+            // marquee is redrawn with them.
             userCount = result.getString("userCount");
             entUserCount = result.getString("entUserCount");
             serviceCount = result.getString("serviceCount");
+            setMarquee();
         });
     }
 
