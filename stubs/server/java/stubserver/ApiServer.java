@@ -168,7 +168,8 @@ public class ApiServer {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
                 Object[] file = null;
                 if (type.startsWith("multipart/")) {
-                    file = parseMultipart(body, type, p);
+                    // the boundary is matched as sent: it may hold capitals
+                    file = parseMultipart(body, ex.getRequestHeaders().getFirst("Content-Type"), p);
                 } else {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
                     if (type.contains("json") || text.startsWith("{")) {
