@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.dcloud.ldcyl.system.CSGXApplication;
+import io.dcloud.ldcyl.system.DbUserData;
 import stubserver.ApiServer;
 
 /**
@@ -39,6 +41,10 @@ public abstract class AppTest {
     public void startServer() throws IOException {
         server = ApiServer.start(0, seed());
         System.setProperty("api.base", server.baseUrl());
+        // Each test is a fresh install: CSGXApplication keeps the JVM's first Application (and its
+        // stored user) and its statics across tests.
+        DbUserData.clearUser();
+        CSGXApplication.authType = "";
     }
 
     @After
