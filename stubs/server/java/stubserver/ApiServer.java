@@ -564,7 +564,8 @@ public class ApiServer {
 
     /**
      * Records matching every param that names a record field (keys compared ignoring case; empty and
-     * "-1" values mean all, and so does industryId "0", which list callers pass for "every industry").
+     * "-1" values mean all, and so do industryId, businessId and classId "0", which list callers pass for
+     * "every industry" and "全部服务").
      */
     private static List<JSONObject> filter(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
@@ -577,7 +578,7 @@ public class ApiServer {
                 String k = e.getKey();
                 String v = str(e.getValue());
                 if (v.isEmpty() || "-1".equals(v) || NOT_FILTERS.contains(k)
-                        || (k.toLowerCase().endsWith("industryid") && "0".equals(v))) continue;
+                        || (k.toLowerCase().matches(".*industryid|businessid|classid") && "0".equals(v))) continue;
                 String field = fieldOf(rec, k);
                 if (SEARCHES.contains(k)) {
                     if (field == null) field = rec.containsKey("title") ? "title" : "name";
