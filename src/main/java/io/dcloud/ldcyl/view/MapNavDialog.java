@@ -109,11 +109,12 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
             tvTengXun.setVisibility(View.VISIBLE);
         }
 
-        // With no map app installed, the dialog closes itself right after creation and the user
-        // only sees the toast.
+        // With no map app installed, the dialog closes itself right after it is shown and the user
+        // only sees the toast. A dismiss here in onCreate would be ignored (show() marks the dialog
+        // showing only after onCreate), so it is posted.
         if (!hasBdMap && !hasGdMap && !hasTxMap) {
             Toast.makeText(getContext(), "手机没有安装地图软件，请去应用市场安装。", Toast.LENGTH_SHORT).show();
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
         }
     }
 
