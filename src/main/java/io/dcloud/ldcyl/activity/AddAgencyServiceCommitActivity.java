@@ -48,25 +48,15 @@ import java.util.List;
  * before the form is sent.
  */
 public class AddAgencyServiceCommitActivity extends BaseActivity implements AddBusinessNeedsView {
-  @BindView(R.id.et_area)
   EditText etArea;
-  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView(R.id.et_entName)
   EditText etEntName;
-  @BindViews(R.id.et_inputs)
   EditText[] etInputs;
-  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView(R.id.et_name)
   EditText etName;
-  @BindView(R.id.et_person)
   EditText etPerson;
-  @BindView(R.id.et_tel)
   EditText etTel;
-  @BindView(R.id.et_intro)
   EditText etIntro;
-  @BindView(R.id.iv_cover)
   ImageView ivCover;
   /**
    * Each id matches the area name at the same index in the dish list below. The ids skip 19, so
@@ -125,7 +115,6 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
     addBusinessNeedsPresenter.attachView(this);
   }
 
-  @OnClick(R.id.iv_cover)
   public void onUploadImage(View view) {
     showPopueWindow();
   }
@@ -214,7 +203,6 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
     return false;
   }
 
-  @OnClick(R.id.fabu_commit)
   public void onCommit(View view) {
     if (justInput()) {
 

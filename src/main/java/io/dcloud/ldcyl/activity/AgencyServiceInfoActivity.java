@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
@@ -18,12 +20,19 @@ import io.dcloud.ldcyl.mvp.queryBusinessNeedsById.QueryBusinessNeedsByIdView;
  */
 public class AgencyServiceInfoActivity extends BaseActivity implements QueryBusinessNeedsByIdView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_agency_service_info_tv_unit)
     TextView tvUnit;
+    @BindView(R.id.activity_agency_service_info_tv_area)
     TextView tvArea;
+    @BindView(R.id.activity_agency_service_info_tv_person)
     TextView tvPerson;
+    @BindView(R.id.activity_agency_service_info_tv_tel)
     TextView tvTel;
+    @BindView(R.id.activity_agency_service_info_tv_info)
     TextView tvInfo;
 
     private String id;

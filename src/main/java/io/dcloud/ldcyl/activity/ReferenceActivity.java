@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -34,14 +36,19 @@ import java.util.List;
  */
 public class ReferenceActivity extends BaseActivity implements QueryAllPolicyReferenceView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
+    @BindView(R.id.activity_reference_recyclerView)
     RecyclerView recyclerView;
 
+    @BindView(R.id.activity_reference_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
+    @BindView(R.id.activity_reference_et_search)
     EditText etSearch;
 
     ExpoBlueprintAdapter expoBlueprintAdapter;
