@@ -136,9 +136,8 @@ public class AddAgencyServiceActivity extends BaseActivity implements QueryAllBu
     queryAllBusinessNeeds_101Presenter = new QueryAllBusinessNeeds_101Presenter();
     queryAllBusinessNeeds_101Presenter.attachView(this);
 
-    // The first load asks for only 20 rows, but load more then asks for page 2 of 50. Rows 21 to
-    // 50 are therefore never shown until a refresh.
-    queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101("", "1", "20");
+    // The first load asks for 50 rows, like load more, so page 2 starts at row 51.
+    queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101("", "1", "50");
   }
 
   @Override

@@ -47,13 +47,12 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
     EditText etMessage;
     ImageView ivImage;
     /**
-     * Uploaded image paths, newest first; read by the join loop in onCommit.
+     * Uploaded image paths, newest first; joined in onCommit and sent as "imgs".
      */
     List<String> selectImgList = new ArrayList<>();
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
-     * Server path of the last successfully uploaded image, sent as "imgs"; it stays "" until an
-     * upload succeeds.
+     * Server path of the last successfully uploaded image; it stays "" until an upload succeeds.
      */
     private String IMG_PATH = "";
 
@@ -104,12 +103,11 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
         }, 3000);
 
         StringBuffer tempImgSb = new StringBuffer();
-        // The loop stops before the last element, so the last path is never joined; with one path
-        // the result is empty, and with three (a, b, c) it is "a-b".
+        // Every uploaded path is joined with "-": with three (a, b, c) it is "a-b-c".
         int len = selectImgList.size();
-        for (int i = 0; i < len - 1; i++) {
+        for (int i = 0; i < len; i++) {
             if (!TextUtils.isEmpty(selectImgList.get(i))) {
-                if (i == len - 1 - 1) {
+                if (i == len - 1) {
                     tempImgSb.append(selectImgList.get(i));
                 } else {
                     tempImgSb.append(selectImgList.get(i));
@@ -122,8 +120,7 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
         map.put("contactMobile", etPhone.getText().toString());
         map.put("unitNumber", etAddress.getText().toString());
         map.put("context", etMessage.getText().toString());
-        // Only the single latest path is sent; tempImgSb is built but not used.
-        map.put("imgs", IMG_PATH);
+        map.put("imgs", tempImgSb.toString());
 
         addDifficultDemandPresenter.addDifficultDemand(map);
     }
