@@ -168,7 +168,7 @@ public class ApiServer {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
                 Object[] file = null;
                 if (type.startsWith("multipart/")) {
-                    file = parseMultipart(body, type, p);
+                    file = parseMultipart(body, ex.getRequestHeaders().getFirst("Content-Type"), p); // the boundary keeps its case
                 } else {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
                     if (type.contains("json") || text.startsWith("{")) {
