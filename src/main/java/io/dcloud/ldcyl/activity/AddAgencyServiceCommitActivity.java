@@ -48,25 +48,15 @@ import java.util.List;
  * before the form is sent.
  */
 public class AddAgencyServiceCommitActivity extends BaseActivity implements AddBusinessNeedsView {
-  @BindView(R.id.et_area)
   EditText etArea;
-  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView(R.id.et_entName)
   EditText etEntName;
-  @BindViews(R.id.et_inputs)
   EditText[] etInputs;
-  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView(R.id.et_name)
   EditText etName;
-  @BindView(R.id.et_person)
   EditText etPerson;
-  @BindView(R.id.et_tel)
   EditText etTel;
-  @BindView(R.id.et_intro)
   EditText etIntro;
-  @BindView(R.id.iv_cover)
   ImageView ivCover;
   /**
    * Each id matches the area name at the same index in the dish list below. The ids skip 19, so
@@ -101,7 +91,7 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
 
     etArea.setOnClickListener(v -> {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.setTitle("性别");
+      builder.setTitle("选择区域");
       // This list must keep the same length and order as selId, because selIndex indexes both.
       final String[] dish = {"望城区", "岳麓区", "开福区", "天心区", "芙蓉区", "雨花区", "宁乡区", "浏阳市", "长沙县", "长沙高新区", "长沙经开区", "宁乡经开区", "浏阳经开区", "望城经开区", "隆平高科技园", "雨花经开区", "天心经开区", "金霞金开区", "浏阳高新区", "宁乡高新区", "岳麓高新区"};
       builder.setSingleChoiceItems(dish, selIndex,
@@ -125,7 +115,6 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
     addBusinessNeedsPresenter.attachView(this);
   }
 
-  @OnClick(R.id.iv_cover)
   public void onUploadImage(View view) {
     showPopueWindow();
   }
@@ -214,7 +203,6 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
     return false;
   }
 
-  @OnClick(R.id.fabu_commit)
   public void onCommit(View view) {
     if (justInput()) {
 
