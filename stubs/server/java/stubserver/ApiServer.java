@@ -289,7 +289,13 @@ public class ApiServer {
                     break;
                 }
                 case "add":
-                    add(r, coll, p, user);
+                    rec = sameAs(r, coll, p);
+                    if (rec != null) {
+                        rec.putAll(p);
+                        rec.put("updateTime", System.currentTimeMillis());
+                    } else {
+                        add(r, coll, p, user);
+                    }
                     msg = "提交成功";
                     break;
                 case "update": {
@@ -552,6 +558,21 @@ public class ApiServer {
         if (user != null) rec.put("owner", str(user.get("id")));
         coll.add(0, rec);
         return rec;
+    }
+
+    /** For a route flagged {@code same:a:b}, the record whose fields a and b equal the params', else null. */
+    private static JSONObject sameAs(Route r, List<JSONObject> coll, Map<String, Object> p) {
+        for (String flag : r.flags) {
+            if (!flag.startsWith("same:")) continue;
+            next:
+            for (JSONObject rec : coll) {
+                for (String k : flag.substring(5).split(":")) {
+                    if (!str(rec.get(k)).equals(str(p.get(k)))) continue next;
+                }
+                return rec;
+            }
+        }
+        return null;
     }
 
     private List<JSONObject> list(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {

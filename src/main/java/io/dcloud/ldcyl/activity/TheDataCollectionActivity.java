@@ -15,6 +15,7 @@ import com.taltelor.mvp.utils.ExtendMap;
 
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
+import io.dcloud.ldcyl.bean.T_User;
 import io.dcloud.ldcyl.mvp.addMonitor.AddMonitorPresenter;
 import io.dcloud.ldcyl.mvp.addMonitor.AddMonitorView;
 import io.dcloud.ldcyl.mvp.findLastMonitor.FindLastMonitorPresenter;
@@ -87,9 +88,11 @@ public class TheDataCollectionActivity extends BaseActivity implements FindLastM
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ConfigData.getCurrentUser();
+        T_User user = ConfigData.getCurrentUser();
         findLastMonitorPresenter = new FindLastMonitorPresenter();
         findLastMonitorPresenter.attachView(this);
+        // The last filing's values become the fields' hints.
+        findLastMonitorPresenter.findLastMonitor(user.getEntId());
         addMonitorPresenter = new AddMonitorPresenter();
         addMonitorPresenter.attachView(this);
     }
@@ -219,21 +222,21 @@ public class TheDataCollectionActivity extends BaseActivity implements FindLastM
     public void findLastMonitorSuccess(ExtendMap<String, Object> result) {
         runOnUiThread(() -> {
             // Last month's values appear only as hints, so the fields stay empty and must still be
-            // typed in before committing.
-            et_01.setHint("上次填报值：" + result.getString("outputAmount"));
-            et_02.setHint("上次填报值：" + result.getString("totalOutputAmount"));
-            et_03.setHint("上次填报值：" + result.getString("outputRate"));
-            et_04.setHint("上次填报值：" + result.getString("totalOutputRate"));
-            et_05.setHint("上次填报值：" + result.getString("saleAmount"));
-            et_06.setHint("上次填报值：" + result.getString("totalSaleAmount"));
-            et_07.setHint("上次填报值：" + result.getString("saleRate"));
-            et_08.setHint("上次填报值：" + result.getString("totalSaleRate"));
-            et_09.setHint("上次填报值：" + result.getString("exitAmount"));
-            et_10.setHint("上次填报值：" + result.getString("totalExitAmount"));
-            et_11.setHint("上次填报值：" + result.getString("exitRate"));
-            et_12.setHint("上次填报值：" + result.getString("totalExitRate"));
-            et_13.setHint("上次填报值：" + result.getString("capacityRate"));
-            et_14.setHint("上次填报值：" + result.getString("eletricQuantity"));
+            // typed in before committing. Each hint reads the key its field is sent under.
+            et_01.setHint("上次填报值：" + result.getString("incomeAmount"));
+            et_02.setHint("上次填报值：" + result.getString("industryRate"));
+            et_03.setHint("上次填报值：" + result.getString("highTechRate"));
+            et_04.setHint("上次填报值：" + result.getString("taxRate"));
+            et_05.setHint("上次填报值：" + result.getString("projectNum"));
+            et_06.setHint("上次填报值：" + result.getString("investAmount"));
+            et_07.setHint("上次填报值：" + result.getString("importNum"));
+            et_08.setHint("上次填报值：" + result.getString("planAmount"));
+            et_09.setHint("上次填报值：" + result.getString("developAmount"));
+            et_10.setHint("上次填报值：" + result.getString("developPercent"));
+            et_11.setHint("上次填报值：" + result.getString("scaleNum"));
+            et_12.setHint("上次填报值：" + result.getString("highTechNum"));
+            et_13.setHint("上次填报值：" + result.getString("employmentNum"));
+            et_14.setHint("上次填报值：" + result.getString("employmentRate"));
             // The isFocusEnt value from the server decides which extra indices become optional. A
             // null value would throw at the equals call.
             isFocusEnt = result.getString("isFocusEnt");

@@ -69,6 +69,8 @@ public class TheDataCollectionInfoActivity extends BaseActivity implements AddMo
 
     AddMonitorPresenter addMonitorPresenter;
     private String id;
+    /** The filing's industry, from findDataById; sent back with the edit as the add sends it. */
+    private String industryId = "";
 
     @Override
     protected int getLayoutId() {
@@ -169,28 +171,25 @@ public class TheDataCollectionInfoActivity extends BaseActivity implements AddMo
         if (justInput()) {
             return;
         }
-        // Assumes a user is logged in, because getEntId() is called on the result without a null
-        // check.
-        T_User user = ConfigData.getCurrentUser() ;
         // Every value is sent as the raw text of its field. No numbers are parsed or checked on
-        // this side.
+        // this side. The keys are those TheDataCollectionActivity sends and findDataById answers.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("entId", user.getEntId());
+        map.put("industryId", industryId);
         map.put("monthsStr",et_00.getText().toString());
-        map.put("outputAmount",et_01.getText().toString());
-        map.put("totalOutputAmount",et_02.getText().toString());
-        map.put("outputRate",et_03.getText().toString());
-        map.put("totalOutputRate",et_04.getText().toString());
-        map.put("saleAmount",et_05.getText().toString());
-        map.put("totalSaleAmount",et_06.getText().toString());
-        map.put("saleRate", et_07.getText().toString());
-        map.put("totalSaleRate",et_08.getText().toString());
-        map.put("exitAmount",et_09.getText().toString());
-        map.put("totalExitAmount",et_10.getText().toString());
-        map.put("exitRate",et_11.getText().toString());
-        map.put("totalExitRate",et_12.getText().toString());
-        map.put("capacityRate", et_13.getText().toString());
-        map.put("eletricQuantity", et_14.getText().toString());
+        map.put("incomeAmount",et_01.getText().toString());
+        map.put("industryRate",et_02.getText().toString());
+        map.put("highTechRate",et_03.getText().toString());
+        map.put("taxRate",et_04.getText().toString());
+        map.put("projectNum",et_05.getText().toString());
+        map.put("investAmount",et_06.getText().toString());
+        map.put("importNum", et_07.getText().toString());
+        map.put("planAmount",et_08.getText().toString());
+        map.put("developAmount",et_09.getText().toString());
+        map.put("developPercent",et_10.getText().toString());
+        map.put("scaleNum",et_11.getText().toString());
+        map.put("highTechNum",et_12.getText().toString());
+        map.put("employmentNum", et_13.getText().toString());
+        map.put("employmentRate", et_14.getText().toString());
 
         addMonitorPresenter.addMonitor(map);
     }
@@ -232,6 +231,8 @@ public class TheDataCollectionInfoActivity extends BaseActivity implements AddMo
             @Override
             public void run() {
                 TheDataCollectionInfoActivity.this.centerToast("填报成功");
+                // 401 tells TheIndustrialChainActivity to reload the monitoring tab.
+                setResult(401, getIntent());
                 finish();
             }
         });
@@ -242,6 +243,7 @@ public class TheDataCollectionInfoActivity extends BaseActivity implements AddMo
         // The result fields are written on the UI thread because EditText may only be changed
         // there.
         TheDataCollectionInfoActivity.this.runOnUiThread(() -> {
+            industryId = result.getString("industryId");
             et_00.setText(result.getString("monthsStr"));
             et_01.setText(result.getString("incomeAmount"));
             et_02.setText(result.getString("industryRate"));

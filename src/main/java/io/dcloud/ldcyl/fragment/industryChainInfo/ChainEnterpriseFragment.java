@@ -69,8 +69,6 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
-                    // The search asks for page 1 with 50 rows, while initData's first load asks
-                    // for 20, so page 2 after that load skips rows 21 to 50.
                     queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", etSearch.getText().toString(), "", "1", "50");
                     return true;
                 }
@@ -120,8 +118,8 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
         super.initData();
         queryAllCorporateNewsPresenter = new QueryAllCorporateNewsPresenter();
         queryAllCorporateNewsPresenter.attachView(this);
-        // Runs with an empty keyword and a page size of 20, unlike the 50 used everywhere else.
-        queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", "", "", "1", "20");
+        // Runs with an empty keyword and the same page size of 50 as search, refresh and load-more.
+        queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", "", "", "1", "50");
     }
 
     @Override
