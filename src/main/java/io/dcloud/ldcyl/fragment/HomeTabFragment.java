@@ -294,6 +294,10 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         // order. Each answer is routed by its own "site" value, not by the order of arrival.
         bannerListPresenter.bannerList("1");
         bannerListPresenter.bannerList("8");
+        //加载首页工作动态
+        queryAllWorkNewsPresenter = new QueryAllWorkNewsPresenter();
+        queryAllWorkNewsPresenter.attachView(this);
+        queryAllWorkNewsPresenter.queryAllWorkNews("0", "1", "", "1", "3");
         //加载首页通知公告
         queryAllNoticeFilePresenter = new QueryAllNoticeFilePresenter();
         queryAllNoticeFilePresenter.attachView(this);
@@ -505,11 +509,12 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     @Override
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> result) {
         getActivity().runOnUiThread(() -> {
-            // The counts are written on the UI thread, where setMarquee reads them. Nothing here
-            // redraws the marquee, so new values show on the next setMarquee call.
+            // The counts are written on the UI thread, where setMarquee reads them, and the
+            // marquee is redrawn with them.
             userCount = result.getString("userCount");
             entUserCount = result.getString("entUserCount");
             serviceCount = result.getString("serviceCount");
+            setMarquee();
         });
     }
 
@@ -660,9 +665,13 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         }
         Bundle bundle = new Bundle();
         bundle.putString("id", CSGXApplication.tempId);
+        String tempType = CSGXApplication.tempType;
+        // The link is opened once: a later view of the home tab must not open it again.
+        CSGXApplication.tempType = "";
+        CSGXApplication.tempId = "";
         // Types 1 to 7 all open the notification detail with type "1". Any other number is ignored
         // without any message.
-        switch(Integer.parseInt(CSGXApplication.tempType)){
+        switch(Integer.parseInt(tempType)){
             case 1:
             case 2:
             case 3:
