@@ -156,6 +156,10 @@ public class ApiServer {
         int code = 200;
         try {
             String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/upload/")) {
+                serveFile(ex, path.substring("/upload/".length()));
+                return;
+            }
             int slash = path.indexOf('/', 1);
             Route r = slash < 0 ? null : routes.get(path.substring(slash));
             if (r == null) {
@@ -190,6 +194,20 @@ public class ApiServer {
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * The file host of upload/ paths (attachments): the bytes uploaded under that name, else a short
+     * stand-in text for a file the seed names.
+     */
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        Path file = uploadDir.resolve(Paths.get(name).getFileName().toString());
+        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+                : ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
@@ -564,7 +582,8 @@ public class ApiServer {
 
     /**
      * Records matching every param that names a record field (keys compared ignoring case; empty and
-     * "-1" values mean all, and so does industryId "0", which list callers pass for "every industry").
+     * "-1" values mean all, and so do industryId "0", which list callers pass for "every industry",
+     * and type "0", which the home search passes for "every type").
      */
     private static List<JSONObject> filter(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
@@ -577,7 +596,7 @@ public class ApiServer {
                 String k = e.getKey();
                 String v = str(e.getValue());
                 if (v.isEmpty() || "-1".equals(v) || NOT_FILTERS.contains(k)
-                        || (k.toLowerCase().endsWith("industryid") && "0".equals(v))) continue;
+                        || ((k.toLowerCase().endsWith("industryid") || "type".equals(k)) && "0".equals(v))) continue;
                 String field = fieldOf(rec, k);
                 if (SEARCHES.contains(k)) {
                     if (field == null) field = rec.containsKey("title") ? "title" : "name";
