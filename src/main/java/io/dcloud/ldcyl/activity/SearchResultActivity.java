@@ -200,9 +200,12 @@ public class SearchResultActivity extends BaseActivity implements QueryAllWorkNe
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
 
-            // The placeholder is hidden once any row exists. Nothing here shows it again.
+            // The placeholder is hidden once any row exists, and shown again for a search with
+            // no rows.
             if (resultList.size()>0){
                 ivQueSheng.setVisibility(View.GONE);
+            } else {
+                ivQueSheng.setVisibility(View.VISIBLE);
             }
         });
     }
