@@ -81,8 +81,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
     private ExtendMap<String, Object> resultData;
 
     /**
-     * Defaults to 1 until the query result sets it; initDetail reads it, so its value there is
-     * whatever was set before.
+     * Defaults to 1 until the query result sets it, before initDetail reads it.
      */
     private int applyType = 1;
 
@@ -204,6 +203,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             List<ExtendMap<String, Object>> list = ResponseParse.parseMapListData(result.getString("detailList"));
 
             this.detailList = list;
+            applyType = result.getInt("type");
             // The detail section is built only when at least one detail item exists, so initDetail
             // may safely read detailList.get(0).
             if (detailList != null && detailList.size() > 0)
@@ -217,9 +217,6 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 llContent.addView(detailView);
             }
 
-            // applyType is set only after initDetail has run, so initDetail sees the value from
-            // before this point.
-            applyType = result.getInt("type");
             switch (applyType)
             {
                 // Types 1 and 3 hide the bottom pay bar and add an inline submit button instead;
@@ -728,6 +725,12 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             signParams.put("prepayid", request.prepayId);
             signParams.put("timestamp", request.timeStamp);
             System.out.println(signParams);
+            // WeChat Pay needs the WeChat app; without it the order stays unpaid.
+            if (!api.isWXAppInstalled())
+            {
+                showToast("您还未安装微信客户端");
+                return;
+            }
             //注册app
             boolean regiBoole = api.registerApp("YOUR_WECHAT_APP_ID");
             System.out.println("注册结果：" + regiBoole);
