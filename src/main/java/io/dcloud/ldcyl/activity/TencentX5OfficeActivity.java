@@ -108,9 +108,15 @@ public class TencentX5OfficeActivity extends BaseActivity {
         String tbsReaderTemp = Environment.getExternalStorageDirectory() + "/TbsReaderTemp";
         // Each call creates a new reader view and adds it to llView. The callback passed to the
         // constructor ignores every event.
-        mTbsReaderView = new TbsReaderView(TencentX5OfficeActivity.this, (integer, o, o1) -> {
+        try {
+            mTbsReaderView = new TbsReaderView(TencentX5OfficeActivity.this, (integer, o, o1) -> {
 
-        });
+            });
+        } catch (IllegalAccessError e) {
+            // Tencent's document reader is a closed service: this TBS SDK refuses to build it.
+            showToast("文档阅读器不可用，无法打开附件");
+            return;
+        }
         llView.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
