@@ -1,0 +1,29 @@
+package io.dcloud.ldcyl.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.MainActivity;
+import io.dcloud.ldcyl.activity.SimpleImageActivity;
+
+/** J19: a picture banner of the home page opens its picture. */
+public class BannerPictureTest extends HomeJobTest {
+
+    @Test
+    public void pictureBannerOpensThePicture() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup banner = main.findViewById(R.id.fragment_home_tab_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        click(pager.getChildAt(0));
+        SimpleImageActivity picture = next(main, SimpleImageActivity.class);
+        assertEquals("upload/banner1_big.jpg", picture.getIntent().getStringExtra("banner"));
+        assertEquals("图片详情", text(picture, R.id.tvTitle));
+    }
+}
