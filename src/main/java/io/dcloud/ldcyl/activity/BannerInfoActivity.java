@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.mvp.queryBannerById.QueryBannerByIdPresenter;
@@ -30,14 +31,22 @@ import java.util.Date;
  */
 public class BannerInfoActivity extends BaseActivity implements QueryBannerByIdView{
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.information_progress_bar)
     ProgressBar progressBar;
+    @BindView(R.id.activity_work_dynamic_info_tv_title)
     TextView tvArticleTitle;
+    @BindView(R.id.activity_work_dynamic_info_date)
     TextView tvDatetime;
     //文章发布来源
+    @BindView(R.id.activity_work_dynamic_info_tv_source)
     TextView tvSource;
+    @BindView(R.id.activity_work_dynamic_info_iv_cover)
     ImageView ivCover;
+    @BindView(R.id.activity_work_dynamic_info_webView)
     WebView mWebView;
 
 

@@ -18,6 +18,7 @@ import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 
@@ -25,9 +26,13 @@ import java.io.File;
 
 public class GuideToActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_guide_to_iv_image)
     ImageView ivImage;
+    @BindView(R.id.activity_guide_to_iv_details)
     SubsamplingScaleImageView ivDetails;
 
     private GestureDetector gestureDetector;

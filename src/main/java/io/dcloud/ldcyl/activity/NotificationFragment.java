@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.adapter.MoreNotificationAdapter;
 import io.dcloud.ldcyl.fragment.base.BaseFragment;
@@ -31,10 +32,13 @@ import java.util.List;
  */
 public class NotificationFragment extends BaseFragment implements QueryAllNoticeFileView {
 
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
+    @BindView(R.id.et_search)
     EditText etSearch;
     
     MoreNotificationAdapter moreNotificationAdapter;

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import butterknife.BindView;
-import butterknife.BindViews;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.adapter.ViewPagerAdapter;
@@ -31,9 +29,9 @@ public class PartyConstructionActivitiesActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragmentsList = new ArrayList<>();//存fragment的集合
 
-    @BindViews(value = {R.id.activity_party_construction_tv_text1, R.id.activity_party_construction_tv_text2})//选项
+    //选项
             TextView[] tvText;
-    @BindViews(value = {R.id.activity_party_construction_view_line1, R.id.activity_party_construction_view_line2})//选项下划线
+    //选项下划线
             View[] viewLine;
 
     @Override

@@ -24,6 +24,8 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
+import butterknife.BindView;
+import butterknife.OnClick;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.bean.CollectBean;
@@ -43,20 +45,33 @@ import java.util.List;
  */
 public class PhotographyInfoActivity extends BaseActivity implements QueryReferenceInfoByIdView {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.information_progress_bar)
     ProgressBar progressBar;
+    @BindView(R.id.activity_work_dynamic_info_webView)
     WebView mWebView;
+    @BindView(R.id.attachment_tv_view)
     TextView tvAttachment;
+    @BindView(R.id.activity_work_dynamic_info_iv_cover)
     ImageView ivCover;
+    @BindView(R.id.activity_work_dynamic_info_tv_title)
     TextView tvArticleTitle;
+    @BindView(R.id.activity_work_dynamic_info_date)
     TextView tvDatetime;
+    @BindView(R.id.activity_work_dynamic_info_tv_source)
     TextView tvSource;
 
 
+    @BindView(R.id.view_bottom_info_function_ll_aa)
     LinearLayout llAa;
+    @BindView(R.id.view_bottom_info_function_ll_back)
     LinearLayout llBack;
+    @BindView(R.id.view_bottom_info_function_ll_share)
     LinearLayout llShare;
+    @BindView(R.id.view_bottom_info_function_ll_link)
     LinearLayout llLink;
 
     private ArrayList<String> adjunctList;
@@ -246,6 +261,7 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
         });
     }
 
+    @OnClick(R.id.attachment_tv_view)
     public void toAttachment(View view) {
         Bundle bundle = new Bundle();
         // A null list is passed as the JSON text "null" when no attachments were loaded.
@@ -262,6 +278,7 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
      *
      * @param view
      */
+    @OnClick(R.id.activity_work_dynamic_info_tv_share)
     public void onShare(View view) {
         String title = resultData.getString("title");
         String abstracts = resultData.getString("remark");

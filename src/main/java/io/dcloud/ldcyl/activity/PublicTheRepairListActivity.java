@@ -16,6 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
+import butterknife.OnClick;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.adapter.PublicTheRepairAdapter;
@@ -33,9 +35,13 @@ import java.util.List;
  */
 
 public class PublicTheRepairListActivity extends BaseActivity implements QueryAllRepairsView {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_public_the_repair_list_recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.activity_public_the_repair_list_refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     PublicTheRepairAdapter publicTheRepairAdapter;
@@ -164,6 +170,7 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
      * Order matters: a login check comes before the authentication check, so an anonymous user
      * sees only the login prompt.
      */
+    @OnClick(R.id.activity_public_the_repair_list_linear_layout_add)
     public void addTheRepair(View view) {
         T_User user = ConfigData.getCurrentUser();
         if (TextUtils.isEmpty(user.getJwtToken())) {

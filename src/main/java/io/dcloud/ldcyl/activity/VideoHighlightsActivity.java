@@ -71,7 +71,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                 return;
             }
             ExtendMap<String, Object> tempMap = resultList.get(position);
-            String tempId = tempMap.getString("videoUrl");
+            String tempId = tempMap.getString("videourl");
             Bundle bundle = new Bundle();
             bundle.putString("videoUrl", tempId);
             forward(X5VideoActivity.class, bundle);

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 import io.dcloud.ldcyl.adapter.MoreDynamicAdapter;
@@ -31,9 +32,12 @@ import java.util.List;
  * A searchable, paged list of work news with pull-to-refresh and load-more, 50 items per page.
  */
 public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNewsView{
+    @BindView(R.id.et_search)
     EditText etSearch;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     MoreDynamicAdapter moreDynamicAdapter;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
     /**

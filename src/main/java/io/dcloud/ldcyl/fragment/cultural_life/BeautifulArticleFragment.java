@@ -12,6 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.PhotographyInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
@@ -32,7 +33,9 @@ import java.util.List;
 public class BeautifulArticleFragment extends BaseFragment
 implements QueryAllWorkNewsView, QueryAllReferenceInfoView{
 
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
     BeautifulArticleAdapter moreDynamicAdapter;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;

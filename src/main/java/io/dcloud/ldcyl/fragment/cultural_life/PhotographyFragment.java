@@ -12,6 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ImgUrlDetailsActivity;
 import io.dcloud.ldcyl.adapter.PhotographyAdapter;
@@ -29,7 +30,9 @@ import java.util.List;
 public class PhotographyFragment extends BaseFragment
         implements QueryAllReferenceInfoView{
 
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
     PhotographyAdapter moreDynamicAdapter;
     QueryAllReferenceInfoPresenter queryAllReferenceInfoPresenter;

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 import io.dcloud.ldcyl.adapter.MoreDynamicAdapter;
@@ -33,11 +34,14 @@ import java.util.List;
 public class PartyConstructionActivitiesFragment extends BaseFragment implements QueryAllWorkNewsView {
 
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
+    @BindView(R.id.activity_yyzx_et_search)
     EditText etSearch;
     //刷新
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     //分页
     int page = 1;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
     MoreDynamicAdapter moreDynamicAdapter;
