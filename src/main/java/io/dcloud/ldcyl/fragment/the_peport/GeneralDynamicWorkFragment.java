@@ -214,7 +214,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
             public void onClick(DialogInterface dialog, int which) {
                 // The launch intent comes from the package manager; the dialog is dismissed after
                 // the activity starts.
-                Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.changsha.apps.android.mycs");
+                Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.icswb.ChangshaInHand");
                 getActivity().startActivity(intent);
                 dialog.dismiss();
             }
