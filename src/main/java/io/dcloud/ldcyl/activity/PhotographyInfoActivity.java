@@ -95,17 +95,17 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
         switch (tempType) {
             case "1":
                 title = "摄影详情";
-                // Type "1" maps to info type 10, "2" to 12 and "3" to 11; any other type keeps
-                // INFO_TYPE "0".
-                INFO_TYPE = "10";
+                // Types "1" to "3" collect under info type 16 (reference info), which My
+                // collections reopens by id; any other type keeps INFO_TYPE "0".
+                INFO_TYPE = "16";
                 break;
             case "2":
                 title = "书画详情";
-                INFO_TYPE = "12";
+                INFO_TYPE = "16";
                 break;
             case "3":
                 title = "手工详情";
-                INFO_TYPE = "11";
+                INFO_TYPE = "16";
                 break;
             default:
                 title = "标题";

@@ -1,30 +1,29 @@
 package io.dcloud.ldcyl.report;
 
+import static io.dcloud.ldcyl.ScreenHelp.click;
+import static io.dcloud.ldcyl.ScreenHelp.clickRow;
+import static io.dcloud.ldcyl.ScreenHelp.page;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
@@ -52,22 +51,8 @@ public class ReportsHubTest extends AppTest {
             ]}""";
     }
 
-    private static <T extends Fragment> T page(TheReportActivity hub, Class<T> type) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private TheReportActivity openHub() {
@@ -93,8 +78,7 @@ public class ReportsHubTest extends AppTest {
         clickRow(news, 0);
         assertEquals(WorkDynamicInfoActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
-        hub.findViewById(R.id.activity_my_home_tv_text4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(hub.findViewById(R.id.activity_my_home_tv_text4));
         assertEquals(View.VISIBLE, hub.findViewById(R.id.activity_my_home_line4).getVisibility());
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.activity_my_home_line1).getVisibility());
         clickRow(papers, 0);
@@ -108,9 +92,8 @@ public class ReportsHubTest extends AppTest {
     public void zscsButtonOpensTheAppItChecks() {
         TheReportActivity hub = openHub();
         View button = page(hub, GeneralDynamicWorkFragment.class).getView().findViewById(R.id.iv_to_zscs);
-        button.performClick();
+        click(button);
         assertEquals("您的手机上没有安装掌上长沙APP", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // the click debounce ends on the next loop
 
         String pkg = "com.icswb.ChangshaInHand";
         PackageInfo info = new PackageInfo();
@@ -126,8 +109,7 @@ public class ReportsHubTest extends AppTest {
 
         button.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(pkg, shadowOf(hub).getNextStartedActivity().getComponent().getPackageName());
     }
 }

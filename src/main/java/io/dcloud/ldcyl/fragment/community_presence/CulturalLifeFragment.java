@@ -35,6 +35,9 @@ public class CulturalLifeFragment extends BaseFragment {
         bundle1.putString("type","1");
         fragment1.setArguments(bundle1);
         BeautifulArticleFragment fragment2 = new BeautifulArticleFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("type","0");
+        fragment2.setArguments(bundle2);
         PhotographyFragment fragment3 = new PhotographyFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("type","2");

@@ -76,6 +76,7 @@ public class ExpoDispositionFragment extends BaseFragment implements QueryAllWor
                     String tempId = result.get(position).getString("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", tempId);
+                    bundle.putString("type", result.get(position).getString("type"));
                     forward(WorkDynamicInfoActivity.class, bundle);
                 }
             });
