@@ -141,7 +141,12 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
                         String tempId = resultList.get(position).getString("id");
                         Bundle bundle = new Bundle();
                         bundle.putString("id", tempId);
-                        forward(PublicTheRepairInfoActivity.class, bundle);
+                        //type = 1 - 公区，否则 - 室内
+                        if (type.equals("1")) {
+                            forward(PublicTheRepairInfoActivity.class, bundle);
+                        } else {
+                            forward(IndoorTheRepairInfoActivity.class, bundle);
+                        }
                     }
                 });
             }
