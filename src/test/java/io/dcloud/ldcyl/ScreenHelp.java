@@ -56,6 +56,14 @@ public final class ScreenHelp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Forgets the stored user, as logging out does. CSGXApplication keeps the first Application of
+     * the test run, so without this a user stored by one test is still logged in in the next.
+     */
+    public static void logOut() {
+        DbUserData.clearUser();
+    }
+
     /** Logs the user in at the stand-in and stores its answer the way NewLoginActivity does. */
     public static void logIn(String baseUrl, String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/app_api/login").openConnection();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,11 @@ public class CommunityPagesTest extends AppTest {
               {"id": 801, "type": 1, "title": "公益图片", "logo": "upload/a801.jpg"},
               {"id": 802, "type": 2, "title": "公益视频", "logo": "upload/a802.jpg", "videoUrl": "upload/a802.mp4"}]
             }""";
+    }
+
+    @After
+    public void forgetUser() {
+        ScreenHelp.logOut();
     }
 
     private static RecyclerView list(android.support.v4.app.Fragment f, int id) {

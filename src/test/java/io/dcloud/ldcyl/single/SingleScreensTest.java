@@ -48,8 +48,9 @@ public class SingleScreensTest extends AppTest {
     }
 
     @After
-    public void forgetCertification() {
+    public void forgetUser() {
         CSGXApplication.authType = "";
+        ScreenHelp.logOut();
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -103,6 +104,7 @@ public class SingleScreensTest extends AppTest {
         IndoorTheRepairInfoActivity detail = next(indoor, IndoorTheRepairInfoActivity.class);
         await(() -> "2栋301".equals(text(detail, R.id.activity_indoor_the_repair_info_tv_address)));
 
+        ScreenHelp.logOut();
         click(indoor.findViewById(R.id.activity_public_the_repair_list_linear_layout_add));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         ScreenHelp.logIn(server.baseUrl(), "13800000000", "123456");
