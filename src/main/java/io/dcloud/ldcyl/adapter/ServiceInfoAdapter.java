@@ -21,11 +21,17 @@ public class ServiceInfoAdapter extends BaseAdapter {
     private Activity mContext;
     private LayoutInflater inflater;
     private String[] images;
+    private int placeholder;
 
     public ServiceInfoAdapter(Activity context, String[] images) {
+        this(context, images, R.drawable.def_qiye);
+    }
+
+    protected ServiceInfoAdapter(Activity context, String[] images, int placeholder) {
         this.mContext = context;
         this.inflater = LayoutInflater.from(context);
         this.images = images;
+        this.placeholder = placeholder;
     }
 
     @Override
@@ -56,8 +62,8 @@ public class ServiceInfoAdapter extends BaseAdapter {
         }
 
         RequestOptions options = new RequestOptions()
-                .placeholder(R.drawable.def_qiye)
-                .error(R.drawable.def_qiye)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .dontAnimate();
         Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL + images[position]).apply(options).into(viewHolder.ivImage);
         return convertView;

@@ -1,69 +1,16 @@
 package io.dcloud.ldcyl.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import io.dcloud.ldcyl.R;
-import io.dcloud.ldcyl.system.AppConfig;
 
 /**
  * 报修详情图片列表适配器（报修图片、处理结果图片）
- * One full-width picture per row; entries are paths relative to the image host.
+ * The same picture rows as ServiceInfoAdapter, with the repair placeholder.
  */
-public class TheRepairImageAdapter extends BaseAdapter {
-    private Activity mContext;
-    private LayoutInflater inflater;
-    private String[] images;
+public class TheRepairImageAdapter extends ServiceInfoAdapter {
 
     public TheRepairImageAdapter(Activity context, String[] images) {
-        this.mContext = context;
-        this.inflater = LayoutInflater.from(context);
-        this.images = images;
-    }
-
-    @Override
-    public int getCount() {
-        return images.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return images[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.adapter_the_repair_image_item, parent, false);
-            viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_the_repair_image_item_iv);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-
-        RequestOptions options = new RequestOptions()
-                .placeholder(R.mipmap.zhanwei)
-                .error(R.mipmap.zhanwei)
-                .dontAnimate();
-        Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL + images[position]).apply(options).into(viewHolder.ivImage);
-        return convertView;
-    }
-
-    class ViewHolder {
-        ImageView ivImage;
+        super(context, images, R.mipmap.zhanwei);
     }
 }
