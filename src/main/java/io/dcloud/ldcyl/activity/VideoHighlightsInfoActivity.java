@@ -18,7 +18,7 @@ import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.view.MyVideoView;
 
 /**
- * 公益视频：播放 PublicWelfareFragment 传入的 "videoUrl"（静态资源主机上的相对路径），X5 内核可用时用
+ * 播放 PublicWelfareFragment（公益视频）和 VideoHighlightsActivity（视频集锦）传入的 "videoUrl"（静态资源主机上的相对路径），X5 内核可用时用
  * X5 网页播放器，否则用原生 VideoView，同 VideoPlayActivity
  */
 public class VideoHighlightsInfoActivity extends BaseActivity {

@@ -1,89 +1,9 @@
 package io.dcloud.ldcyl.test;
 
-import android.graphics.PixelFormat;
-import android.net.Uri;
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.MediaController;
-import android.widget.TextView;
-
-import com.gyf.immersionbar.ImmersionBar;
-import com.tencent.smtt.sdk.WebView;
-
-import butterknife.BindView;
-import io.dcloud.ldcyl.R;
-import io.dcloud.ldcyl.activity.base.BaseActivity;
-import io.dcloud.ldcyl.system.CSGXApplication;
-import io.dcloud.ldcyl.view.MyVideoView;
+import io.dcloud.ldcyl.activity.VideoHighlightsInfoActivity;
 
 /**
- * 视频集锦播放：播放 VideoHighlightsActivity 传入的 "videoUrl"（静态资源主机上的相对路径），X5 内核可用时用
- * X5 网页播放器，否则用原生 VideoView，同 VideoPlayActivity
+ * 视频集锦播放：播放 VideoHighlightsActivity 传入的 "videoUrl"，与 VideoHighlightsInfoActivity 同一个播放页
  */
-public class X5VideoActivity extends BaseActivity {
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.video_play_view)
-    MyVideoView myVideoView;
-    @BindView(R.id.webView)
-    WebView webView;
-
-    private String videoUrl;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_x5_video;
-    }
-
-    @Override
-    public void initView() {
-        setToolbar(toolbar, tvTitle, "视频播放");
-        ImmersionBar.with(this)
-                .statusBarColor(R.color.white)
-                .statusBarDarkFont(true)
-                .init();
-        videoUrl = getIntent().getExtras().getString("videoUrl");
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        String mVideoUrl = "https://static.media-host.example/" + videoUrl;
-        if (CSGXApplication.qbSdkInitResult) {
-            myVideoView.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
-            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-            String html = "<html><body style =\"margin:0px; padding:0px; width:100%;height:100%;\">" +
-                    "<video playsinline x5-video-player-type=\"h5\" autoplay=\"autoplay\" controls=\"\"" +
-                    " width=\"100%\" height=\"100%\"><source src=\"" + mVideoUrl + "\" type=\"video/mp4\" />" +
-                    "</video></body></html>";
-            getWindow().setFormat(PixelFormat.TRANSLUCENT);
-            webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
-        } else {
-            webView.setVisibility(View.GONE);
-            myVideoView.setVisibility(View.VISIBLE);
-            myVideoView.setVideoURI(Uri.parse(mVideoUrl));
-            myVideoView.setMediaController(new MediaController(this));
-            myVideoView.start();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (CSGXApplication.qbSdkInitResult) {
-            webView.onResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (CSGXApplication.qbSdkInitResult) {
-            webView.onPause();
-        }
-    }
+public class X5VideoActivity extends VideoHighlightsInfoActivity {
 }
