@@ -345,9 +345,11 @@ public class ApiServer {
                             rec = c;
                         }
                     }
-                    if (rec != null) {
+                    // status is the new state (1 collected, 0 not); without it the call toggles
+                    String status = str(p.get("status"));
+                    if (rec != null && !"1".equals(status)) {
                         coll.remove(rec);
-                    } else {
+                    } else if (rec == null && !"0".equals(status)) {
                         Map<String, Object> c = new LinkedHashMap<>();
                         c.put("infoId", infoId);
                         c.put("infoType", infoType.matches("\\d+") ? (Object) Integer.valueOf(infoType) : infoType);

@@ -116,7 +116,6 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
         super.initData(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         id = bundle.getString("id");
-        INFO_TYPE = bundle.getString("type");
         site = bundle.getString("site");
 
         if (!TextUtils.isEmpty(site)) {

@@ -153,6 +153,8 @@ public class MyCollectActivity extends BaseActivity implements FindMyCollections
                 String infoId = extendMap.getString("infoId");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", infoId);
+                // The detail screens switch on "type", so the saved item's type is handed on.
+                bundle.putString("type", extendMap.getString("infoType"));
                 //按收藏类型跳转对应详情页
                 switch (extendMap.getInt("infoType")) {
                     case 0:

@@ -269,10 +269,11 @@ public class RewritePopwindow extends PopupWindow implements UpdateCollectionSta
                     qqShareManager2.shareToQZone(context,urlLink,content);
                     break;
                 case R.id.myCollect:
+                    // The tap flips the state; the callback, the icon and the request all get the
+                    // new state.
+                    isCollect = isCollect == 0 ? 1 : 0;
                     if (mCollectCallback != null) {
-                        // The callback receives the flipped state, 1 when isCollect is 0 and 0
-                        // otherwise. isCollect itself is not changed here.
-                        mCollectCallback.onCollect(isCollect == 0 ? 1 : 0);
+                        mCollectCallback.onCollect(isCollect);
                     }
                     if (isCollect == 0) {
                         ivCollect.setImageResource(R.drawable.coll_no);
