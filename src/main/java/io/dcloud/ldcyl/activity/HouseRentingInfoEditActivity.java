@@ -122,9 +122,9 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
         imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                // The size counts the empty tail entry, so 5 means four real images. Adding is
+                // The size counts the empty tail entry, so 6 means five real images. Adding is
                 // refused at that point.
-                if (selectImgList.size() == 5) {
+                if (selectImgList.size() > 5) {
                     showToast("最多只能添加5张图片");
                     return;
                 }
@@ -203,12 +203,13 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
     }
 
     public void onCommit(View view) {
-        // Every text field is required. An image is also required, checked next through IMG_PATH.
+        // Every text field is required. An image is also required, checked next: one left in the
+        // list besides the empty tail entry, and IMG_PATH.
         if (EditTextUtils.isNulls(etTitle, etName, etPhone, etAddress, etMessage)) {
             showToast("请将必填项填写完整");
             return;
         }
-        if (selectImgList.size() == 0 || TextUtils.isEmpty(IMG_PATH)) {
+        if (selectImgList.size() <= 1 || TextUtils.isEmpty(IMG_PATH)) {
             centerToast("请拍摄照片");
             return;
         }

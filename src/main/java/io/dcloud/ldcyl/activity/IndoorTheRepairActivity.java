@@ -113,7 +113,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
         imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                if (selectImgList.size() == 5) {
+                if (selectImgList.size() > 5) {
                     showToast("最多只能添加5张图片");
                 } else {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -223,7 +223,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
             showToast("请选择上门时间");
             return;
         }
-        if (selectImgList.size() != 0 && !TextUtils.isEmpty(IMG_PATH)) {
+        if (selectImgList.size() > 1 && !TextUtils.isEmpty(IMG_PATH)) {
             view.setEnabled(false);
             new Handler().postDelayed(() -> view.setEnabled(true), 2000);
             // Uploaded paths joined with "-", skipping the trailing "" add slot.

@@ -110,9 +110,8 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
         imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                // Size 5 means four photos plus the placeholder. This check is what limits a
-                // repair to four photos.
-                if (selectImgList.size() == 5) {
+                // Size 6 means five photos plus the placeholder, the limit the message names.
+                if (selectImgList.size() > 5) {
                     showToast("最多只能添加5张图片");
                 } else {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -219,9 +218,9 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
             showToast("请选择报修类型");
             return;
         }
-        // Requires at least one successful upload in this session; otherwise the user is asked to
-        // take a photo.
-        if (selectImgList.size() != 0 && !TextUtils.isEmpty(IMG_PATH)) {
+        // Requires at least one uploaded photo still in the list besides the "" placeholder;
+        // otherwise the user is asked to take a photo.
+        if (selectImgList.size() > 1 && !TextUtils.isEmpty(IMG_PATH)) {
             view.setEnabled(false);
             // Disables the button for 2000 ms to stop double submits while the request runs.
             new Handler().postDelayed(() -> view.setEnabled(true), 2000);
