@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -84,6 +85,7 @@ public class FeedBackActivity extends BaseActivity implements AddFeedbackView {
      * Only opens the picker popup. The chosen image comes back through onActivityResult with
      * request code 188.
      */
+    @OnClick(R.id.iv_image)
     public void onAddImage(View view) {
         ImageSelectTools tools = new ImageSelectTools(this, null);
         tools.showPopueWindow();
@@ -92,6 +94,7 @@ public class FeedBackActivity extends BaseActivity implements AddFeedbackView {
     /**
      * Both fields must be non-empty before sending. The phone text is not checked for format here.
      */
+    @OnClick(R.id.tv_commit)
     public void onCommit(View view) {
         if (EditTextUtils.isNulls(etMessage)) {
             showToast("请输入反馈内容");

@@ -23,21 +23,40 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
+import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.system.DbUserData;
 
 /** Base of the Me-tab tests: logs the seed user in as NewLoginActivity does and opens the Me tab. */
 public abstract class MeTest extends AppTest {
 
     protected String token;
+
+    /**
+     * State that outlives a test: ButterKnife's click debouncer is static (a re-enable still queued
+     * when an earlier test ended would swallow the first click), CSGXApplication keeps its first
+     * instance, whose preferences hold the stored user, and authType is static.
+     */
+    @Before
+    @After
+    public void resetProcessState() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        DbUserData.clearUser();
+        CSGXApplication.authType = "";
+    }
 
     /** The sample seed with some collections replaced, e.g. seedWith("collections", "[...]"). */
     protected String seedWith(String... collAndRecords) throws IOException {
@@ -77,6 +96,19 @@ public abstract class MeTest extends AppTest {
     protected JSONArray list(String path, String form) throws IOException {
         Object result = JSON.parseObject(post(path, form)).get("result");
         return result instanceof JSONArray ? (JSONArray) result : ((JSONObject) result).getJSONArray("companies");
+    }
+
+    /** A private field of the stand-in (records of calls that have no list call, uploads made). */
+    protected Object held(String field) {
+        try {
+            java.lang.reflect.Field f = server.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            synchronized (server) {
+                return f.get(server);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** MainActivity on the Me tab. */

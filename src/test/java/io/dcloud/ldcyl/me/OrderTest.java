@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,13 +33,17 @@ public class OrderTest extends MeTest {
                 + "{\"id\":7003,\"owner\":\"1\",\"type\":\"1\",\"status\":\"1\",\"serialNo\":\"B1\",\"title\":\"活动报名\",\"detailName\":\"免费名额\",\"num\":\"1\",\"totalAmount\":\"0\"}]");
     }
 
-    private static RecyclerView page(MyOrderActivity orders, String status) {
+    private static View tab(MyOrderActivity orders, String status) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyOrderFragment && status.equals(f.getArguments().getString("status"))) {
-                return f.getView().findViewById(R.id.recyclerView);
+                return f.getView();
             }
         }
         throw new AssertionError("no page " + status);
+    }
+
+    private static RecyclerView page(MyOrderActivity orders, String status) {
+        return tab(orders, status).findViewById(R.id.recyclerView);
     }
 
     private JSONArray records() throws IOException {
@@ -68,9 +74,15 @@ public class OrderTest extends MeTest {
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).performClick();
         await(() -> unpaid.getAdapter().getItemCount() == 0);
         assertEquals("已取消订单", toast());
+        View empty = tab(orders, "0").findViewById(R.id.iv_quesheng);
+        await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("2", records().getJSONObject(0).getString("status"));
 
-        orders.refreshData();
+        // pull to refresh the first tab
+        ((ViewGroup) tab(orders, "-1").findViewById(R.id.refreshLayout)).getChildAt(0);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) ((ViewGroup) tab(orders, "-1")
+                .findViewById(R.id.refreshLayout)).getChildAt(0)).autoRefresh();
+        advance(Duration.ofSeconds(2));
         await(() -> all.getAdapter().getItemCount() == 2
                 && "交易关闭".equals(((TextView) row(all, 0).findViewById(R.id.adapter_my_order_item_tv_status)).getText().toString()));
         row(all, 0).findViewById(R.id.adapter_my_order_item_tv_del_order).performClick();

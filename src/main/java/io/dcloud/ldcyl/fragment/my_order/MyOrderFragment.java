@@ -166,10 +166,12 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
             });
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            // The empty-state image is only hidden here, never shown again, so it stays hidden
-            // after a later reload returns nothing.
+            // The empty-state image follows the list, so it shows again when a reload (after a
+            // cancel or delete) returns nothing.
             if (resultList.size() > 0)
                 ivQueSheng.setVisibility(View.GONE);
+            else
+                ivQueSheng.setVisibility(View.VISIBLE);
         });
     }
 

@@ -1,0 +1,53 @@
+package io.dcloud.ldcyl.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.AboutMyActivity;
+import io.dcloud.ldcyl.activity.LinkClientActivity;
+import io.dcloud.ldcyl.activity.MainActivity;
+import io.dcloud.ldcyl.activity.UserAndPrivateActivity;
+
+/** J36: privacy and agreement, about, contact, share the app. */
+public class AboutTest extends MeTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void privacyAboutContactAndShare() throws Exception {
+        MainActivity main = meTab();
+        tapMe(main, R.id.fragment_my_tab_cl_my_private);
+        UserAndPrivateActivity privacy = next(main, UserAndPrivateActivity.class);
+        assertEquals("服务协议和隐私政策", text(privacy, R.id.tv_title));
+        assertEquals("https://www.app-portal.example/admin_h5/views/PrivacyPolicy.html",
+                shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        tapMe(main, R.id.fragment_my_tab_cl_about_my);
+        AboutMyActivity about = next(main, AboutMyActivity.class);
+        assertEquals("当前版本：V1.0", text(about, R.id.activity_about_my_tv_version));
+
+        tapMe(main, R.id.fragment_my_tab_cl_link_client);
+        LinkClientActivity contact = next(main, LinkClientActivity.class);
+        assertEquals("12345678", text(contact, R.id.activity_link_client_tv_phone));
+        tap(contact, R.id.activity_link_client_tv_phone);
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12345678", dial.getDataString());
+
+        // share the app: no collect row, and no WeChat here
+        tapMe(main, R.id.fragment_my_tab_cl_share);
+        assertEquals(View.GONE, popup().findViewById(R.id.share_ll2).getVisibility());
+        popup().findViewById(R.id.pengyouquan).performClick();
+        assertEquals("您还未安装微信客户端", toast());
+    }
+}
