@@ -1,7 +1,6 @@
 package io.dcloud.ldcyl.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -34,17 +33,9 @@ public class CollectTest extends MeTest {
         return withSaved ? seedWith("collections", SAVED) : super.seed();
     }
 
-    private JSONArrayCount collections() {
-        return () -> list("/app_api/collection/findMyCollections", "").size();
-    }
-
-    private interface JSONArrayCount {
-        int get() throws IOException;
-    }
-
-    private static int count(JSONArrayCount c) {
+    private int collections() {
         try {
-            return c.get();
+            return list("/app_api/collection/findMyCollections", "").size();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -76,7 +67,7 @@ public class CollectTest extends MeTest {
         sheet.findViewById(R.id.myCollect).performClick();
         assertEquals("已收藏", toast());
         assertEquals("取消收藏", ((TextView) sheet.findViewById(R.id.popupwindow_share_tv_coll)).getText().toString());
-        await(() -> count(collections()) == 1);
+        await(() -> collections() == 1);
         assertEquals(18, list("/app_api/collection/findMyCollections", "").getJSONObject(0).getIntValue("infoType"));
 
         // My collections lists it and reopens it in the same screen, already collected
@@ -94,7 +85,7 @@ public class CollectTest extends MeTest {
         assertEquals("取消收藏", ((TextView) popup().findViewById(R.id.popupwindow_share_tv_coll)).getText().toString());
         popup().findViewById(R.id.myCollect).performClick();
         assertEquals("已取消收藏", toast());
-        await(() -> count(collections()) == 0);
+        await(() -> collections() == 0);
     }
 
     @Test
@@ -120,6 +111,6 @@ public class CollectTest extends MeTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(0, count(collections()));
+        assertEquals(0, collections());
     }
 }

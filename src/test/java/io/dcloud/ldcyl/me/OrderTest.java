@@ -79,7 +79,6 @@ public class OrderTest extends MeTest {
         assertEquals("2", records().getJSONObject(0).getString("status"));
 
         // pull to refresh the first tab
-        ((ViewGroup) tab(orders, "-1").findViewById(R.id.refreshLayout)).getChildAt(0);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) ((ViewGroup) tab(orders, "-1")
                 .findViewById(R.id.refreshLayout)).getChildAt(0)).autoRefresh();
         advance(Duration.ofSeconds(2));
