@@ -23,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
-import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.system.DbUserData;
 
 /** Base of the Me-tab tests: logs the seed user in as NewLoginActivity does and opens the Me tab. */
@@ -44,18 +42,14 @@ public abstract class MeTest extends AppTest {
     protected String token;
 
     /**
-     * State that outlives a test: ButterKnife's click debouncer is static (a re-enable still queued
-     * when an earlier test ended would swallow the first click), CSGXApplication keeps its first
-     * instance, whose preferences hold the stored user, and authType is static.
+     * ButterKnife's click debouncer is static: a re-enable still queued when an earlier test ended
+     * would swallow this test's first click.
      */
     @Before
-    @After
-    public void resetProcessState() throws ReflectiveOperationException {
+    public void enableClicks() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        DbUserData.clearUser();
-        CSGXApplication.authType = "";
     }
 
     /** The sample seed with some collections replaced, e.g. seedWith("collections", "[...]"). */

@@ -65,10 +65,9 @@ public class OrderTest extends MeTest {
                 && done.getAdapter().getItemCount() == 1);
         assertEquals("待付款", ((TextView) row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_status)).getText().toString());
 
-        // pay goes to WeChat, which is not here: the order stays unpaid
+        // pay goes to WeChat, which is not here: the app says so and the order stays unpaid
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).performClick();
-        advance(Duration.ofSeconds(1));
-        await(() -> true);
+        await(() -> "您还未安装微信客户端".equals(toast()));
         assertEquals("0", records().getJSONObject(0).getString("status"));
 
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).performClick();
