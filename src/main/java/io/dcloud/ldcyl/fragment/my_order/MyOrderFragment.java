@@ -166,10 +166,12 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
             });
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            // The empty-state image is only hidden here, never shown again, so it stays hidden
-            // after a later reload returns nothing.
+            // The empty-state image follows the list, so it shows again when a reload (after a
+            // cancel or delete) returns nothing.
             if (resultList.size() > 0)
                 ivQueSheng.setVisibility(View.GONE);
+            else
+                ivQueSheng.setVisibility(View.VISIBLE);
         });
     }
 
@@ -188,6 +190,11 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
             req.timeStamp = result.getString("timestamp");
             req.packageValue = result.getString("package");
             req.sign = result.getString("sign");
+            // WeChat Pay needs the WeChat app; without it the order stays unpaid.
+            if (!api.isWXAppInstalled()) {
+                showToast("您还未安装微信客户端");
+                return;
+            }
             boolean regiBoole = api.registerApp("YOUR_WECHAT_APP_ID");
             System.out.println("注册结果：" + regiBoole);
             Log.d("dana", "check args " + req.checkArgs());
