@@ -3,25 +3,15 @@ package io.dcloud.ldcyl.tools;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.youth.banner.loader.ImageLoader;
-
 import io.dcloud.ldcyl.bean.ImagePath;
-import io.dcloud.ldcyl.system.AppConfig;
 
 /**
  * Banner 图片加载器，path 为 {@link ImagePath}
  */
-public class MyImageLoader2 extends ImageLoader {
+public class MyImageLoader2 extends MyImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        String url = ((ImagePath) path).path;
-        // Relative paths get the image host in front; full URLs are loaded as they are.
-        if (!url.startsWith("http")) {
-            url = AppConfig.BASE_IMAGE_URL + url;
-        }
-        Glide.with(context).load(url).into(imageView);
+        super.displayImage(context, ((ImagePath) path).path, imageView);
     }
 }
