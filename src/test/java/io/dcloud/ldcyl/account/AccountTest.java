@@ -1,15 +1,9 @@
 package io.dcloud.ldcyl.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
@@ -49,20 +43,6 @@ abstract class AccountTest extends AppTest {
         await(login::isFinishing);
     }
 
-    /** Taps a view, then lets the main looper run what the tap posted. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -70,9 +50,5 @@ abstract class AccountTest extends AppTest {
     /** Whether the view and all its parents are visible. */
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).isShown();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
@@ -43,10 +41,8 @@ public class MeTabTest extends AccountTest {
     /** The sample seed plus an enterprise user whose certification is under review. */
     @Override
     protected String seed() throws IOException {
-        JSONObject seed = JSON.parseObject(super.seed());
-        seed.getJSONArray("users").add(JSON.parseObject("{'id':2,'mobile':'" + PHONE2 + "','password':'" + PASS
-                + "','realName':'李四','accountType':'1','entStatus':'0','entName':'','userLogo':'','authStatus':1}"));
-        return seed.toJSONString();
+        return seedWith("{'users':[{'id':2,'mobile':'" + PHONE2 + "','password':'" + PASS
+                + "','realName':'李四','accountType':'1','entStatus':'0','entName':'','userLogo':'','authStatus':1}]}");
     }
 
     /** Taps the positive button of the dialog shown last. */

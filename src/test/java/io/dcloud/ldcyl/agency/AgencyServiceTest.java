@@ -3,9 +3,12 @@ package io.dcloud.ldcyl.agency;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -24,13 +27,13 @@ import io.dcloud.ldcyl.system.DbUserData;
 public class AgencyServiceTest extends UnstartedScreensTest {
 
     @Override
-    protected String extraSeed() {
+    protected String seed() throws IOException {
         StringBuilder needs = new StringBuilder();
         for (int i = 1; i <= 60; i++) {
             needs.append(i > 1 ? "," : "").append("{\"id\":").append(1000 + i).append(",\"title\":\"需求").append(i)
                     .append("\",\"entName\":\"企业").append(i).append("\",\"appealpoint\":\"诉求\",\"createTime\":1593475200000}");
         }
-        return "{\"businessNeeds\":[" + needs + "]}";
+        return seedWith("{\"businessNeeds\":[" + needs + "]}");
     }
 
     @Test
@@ -45,11 +48,11 @@ public class AgencyServiceTest extends UnstartedScreensTest {
 
         click(hub, R.id.activity_agency_service_iv_commit);
         AddAgencyServiceActivity needs = next(hub, AddAgencyServiceActivity.class);
-        await(() -> rows(needs, R.id.recyclerView) > 0);
-        assertEquals(50, rows(needs, R.id.recyclerView));
+        await(() -> rows(needs.findViewById(R.id.recyclerView)) > 0);
+        assertEquals(50, rows(needs.findViewById(R.id.recyclerView)));
         loadMore(needs, R.id.refreshLayout);
-        await(() -> rows(needs, R.id.recyclerView) > 50);
-        assertEquals(60, rows(needs, R.id.recyclerView));
+        await(() -> rows(needs.findViewById(R.id.recyclerView)) > 50);
+        assertEquals(60, rows(needs.findViewById(R.id.recyclerView)));
 
         click(needs, R.id.rl_add_enterprise);
         AddAgencyServiceCommitActivity form = next(needs, AddAgencyServiceCommitActivity.class);
@@ -62,8 +65,7 @@ public class AgencyServiceTest extends UnstartedScreensTest {
         type(form, R.id.activity_add_agency_service_commit_et_tel, "13800000000");
         type(form, R.id.activity_add_agency_service_commit_et_intro, "需要一名会计");
         click(form, R.id.activity_add_agency_service_commit_iv_cover);
-        clickInPopup(R.id.btn_pop_album);
-        pickImage(form);
+        pickPhoto(form);
         await(() -> !"".equals(field(form, "IMG_PATH")));
         click(form, R.id.activity_add_agency_service_commit_tv_commit);
         await(form::isFinishing);
@@ -73,8 +75,8 @@ public class AgencyServiceTest extends UnstartedScreensTest {
         assertEquals("招聘会计", filed.getString("title"));
 
         AddAgencyServiceActivity again = start(AddAgencyServiceActivity.class, null);
-        await(() -> rows(again, R.id.recyclerView) > 0);
-        clickRow(again.findViewById(R.id.recyclerView), 0);
+        await(() -> rows(again.findViewById(R.id.recyclerView)) > 0);
+        clickRow((RecyclerView) again.findViewById(R.id.recyclerView), 0);
         AgencyServiceInfoActivity info = next(again, AgencyServiceInfoActivity.class);
         await(() -> !text(info, R.id.activity_agency_service_info_tv_info).isEmpty());
         assertEquals("需要一名会计", text(info, R.id.activity_agency_service_info_tv_info));

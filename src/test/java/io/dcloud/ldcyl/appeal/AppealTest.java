@@ -53,8 +53,7 @@ public class AppealTest extends UnstartedScreensTest {
         type(form, R.id.activity_difficult_to_appeal_et_message, "楼道灯坏了");
         for (int n = 1; n <= 2; n++) {
             click(form, R.id.activity_difficult_to_appeal_iv_upload_image);
-            clickInPopup(R.id.btn_pop_album);
-            pickImage(form);
+            pickPhoto(form);
             int count = n;
             await(() -> ((List<?>) field(form, "selectImgList")).size() == count);
         }
@@ -62,6 +61,6 @@ public class AppealTest extends UnstartedScreensTest {
         await(form::isFinishing);
         assertEquals("发布成功", toast());
         String imgs = held("difficultDemands").get(0).getString("imgs");
-        assertTrue(imgs, imgs.matches("upload/2_pick\\w+\\.png-upload/1_pick\\w+\\.png"));
+        assertTrue(imgs, imgs.matches("upload/2_photo\\w+\\.jpg-upload/1_photo\\w+\\.jpg"));
     }
 }

@@ -31,9 +31,9 @@ public class BureauReportTest extends BoardTest {
     public void searchOrganisationAndReadAMonth() {
         GongXinStatementActivity orgs = Robolectric.buildActivity(GongXinStatementActivity.class).setup().get();
         RecyclerView rows = orgs.findViewById(R.id.activity_gong_xin_statement_recycler_view);
-        await(() -> count(rows) == 2);
+        await(() -> rows(rows) == 2);
         search(orgs, R.id.activity_gong_xin_statement_et_search, "工业");
-        await(() -> count(rows) == 1);
+        await(() -> rows(rows) == 1);
         assertEquals("工业和信息化局", ((TextView) row(rows, 0)
                 .findViewById(R.id.adapter_gong_xin_statement_item_tv_name)).getText().toString());
         row(rows, 0).performClick();
@@ -43,9 +43,9 @@ public class BureauReportTest extends BoardTest {
         RecyclerView tasks = report.findViewById(R.id.activity_gong_xin_statement_info_recycler_view_v);
         View none = report.findViewById(R.id.activity_gong_xin_statement_info_iv_not);
         await(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(12, count(months));
+        assertEquals(12, rows(months));
         row(months, 2).performClick(); // 03
-        await(() -> count(tasks) == 1 && none.getVisibility() == View.GONE);
+        await(() -> rows(tasks) == 1 && none.getVisibility() == View.GONE);
         View task = row(tasks, 0);
         assertEquals("企业走访", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString());
         assertEquals("已走访42家", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_progress)).getText().toString());

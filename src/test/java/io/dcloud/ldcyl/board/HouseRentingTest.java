@@ -22,7 +22,7 @@ import io.dcloud.ldcyl.activity.HouseRentingInfoActivity;
 public class HouseRentingTest extends BoardTest {
 
     private AddHouseRentingActivity openForm() throws Exception {
-        login("13800000000", "123456");
+        logIn("13800000000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddHouseRentingActivity.class)
                 .putExtra("type", "1");
@@ -32,9 +32,10 @@ public class HouseRentingTest extends BoardTest {
     /** Taps the list's "add image" slot (always last) and picks a photo. */
     private static void addPhoto(AddHouseRentingActivity form) throws Exception {
         RecyclerView images = form.findViewById(R.id.activity_add_house_renting_rv_image_list);
-        int before = count(images);
+        int before = rows(images);
         row(images, before - 1).findViewById(R.id.adapter_in_the_process_ing_image_iv_add).performClick();
-        pickPhoto(form, () -> count(images) > before);
+        pickPhoto(form);
+        await(() -> rows(images) > before);
     }
 
     @Test
@@ -48,11 +49,11 @@ public class HouseRentingTest extends BoardTest {
         type(form, R.id.activity_add_house_renting_et_address, "示例小区3栋");
         type(form, R.id.activity_add_house_renting_et_message, "南北通透，拎包入住");
         addPhoto(form);
-        tap(form, R.id.activity_add_house_renting_tv_commit);
+        click(form, R.id.activity_add_house_renting_tv_commit);
         await(form::isFinishing);
         assertEquals("发布成功", toast());
 
-        JSONObject posted = list("/goodsExchange/queryAllGoodsExchanges").getJSONObject(0);
+        JSONObject posted = list("/ldcyl_api/goodsExchange/queryAllGoodsExchanges", "pageNo=1&pageSize=50").getJSONObject(0);
         assertEquals("两室一厅出租", posted.getString("title"));
         assertEquals("1", posted.getString("type"));
         assertTrue(posted.getString("adjunct").startsWith("upload/"));
@@ -72,32 +73,32 @@ public class HouseRentingTest extends BoardTest {
     @Test
     public void requiredFieldsAndPhotos() throws Exception {
         AddHouseRentingActivity form = openForm();
-        tap(form, R.id.activity_add_house_renting_tv_commit);
+        click(form, R.id.activity_add_house_renting_tv_commit);
         assertEquals("请将必填项填写完整", toast());
         type(form, R.id.activity_add_house_renting_et_title, "旧沙发");
         type(form, R.id.activity_add_house_renting_et_name, "王五");
         type(form, R.id.activity_add_house_renting_et_phone, "13600000000");
         type(form, R.id.activity_add_house_renting_et_address, "示例小区3栋");
         type(form, R.id.activity_add_house_renting_et_message, "九成新");
-        tap(form, R.id.activity_add_house_renting_tv_commit);
+        click(form, R.id.activity_add_house_renting_tv_commit);
         assertEquals("请拍摄照片", toast());
 
         // a photo added and removed again leaves no photo
         addPhoto(form);
         RecyclerView images = form.findViewById(R.id.activity_add_house_renting_rv_image_list);
         row(images, 0).findViewById(R.id.adapter_in_the_process_ing_image_iv_close).performClick();
-        assertEquals(1, count(images));
-        tap(form, R.id.activity_add_house_renting_tv_commit);
+        assertEquals(1, rows(images));
+        click(form, R.id.activity_add_house_renting_tv_commit);
         assertEquals("请拍摄照片", toast());
 
         // five photos fit, the sixth is refused
         for (int i = 0; i < 5; i++) {
             addPhoto(form);
         }
-        assertEquals(6, count(images));
+        assertEquals(6, rows(images));
         row(images, 5).findViewById(R.id.adapter_in_the_process_ing_image_iv_add).performClick();
         assertEquals("最多只能添加5张图片", toast());
-        assertEquals(0, list("/goodsExchange/queryAllGoodsExchanges").stream()
+        assertEquals(0, list("/ldcyl_api/goodsExchange/queryAllGoodsExchanges", "pageNo=1&pageSize=50").stream()
                 .filter(o -> "旧沙发".equals(((JSONObject) o).getString("title"))).count());
     }
 }

@@ -35,15 +35,15 @@ public class RecruitmentTest extends BoardTest {
 
     @Test
     public void jobSeekerPostsAndReadsIt() throws Exception {
-        login("13900000000", "654321");
+        logIn("13900000000", "654321");
         RecruitmentActivity board = Robolectric.buildActivity(RecruitmentActivity.class).setup().get();
-        tap(board, R.id.activity_recruitment_iv_add);
+        click(board, R.id.activity_recruitment_iv_add);
         AddRecruitmentActivity form = next(board, AddRecruitmentActivity.class);
         assertEquals("求职登记", text(form, R.id.tvTitle));
-        tap(form, R.id.activity_add_recruitment_tv_commit);
+        click(form, R.id.activity_add_recruitment_tv_commit);
         assertEquals("有必填项未填写", toast());
         type(form, R.id.activity_add_recruitment_et_name, "赵六");
-        tap(form, R.id.activity_add_recruitment_et_sex);
+        click(form, R.id.activity_add_recruitment_et_sex);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("男", text(form, R.id.activity_add_recruitment_et_sex));
         type(form, R.id.activity_add_recruitment_et_station, "焊工");
@@ -52,19 +52,20 @@ public class RecruitmentTest extends BoardTest {
         type(form, R.id.activity_add_recruitment_et_address, "城东");
         type(form, R.id.activity_add_recruitment_et_intro, "踏实肯干");
         type(form, R.id.activity_add_recruitment_et_resume, "五年焊接经验");
-        tap(form, R.id.activity_add_recruitment_tv_commit);
+        click(form, R.id.activity_add_recruitment_tv_commit);
         assertEquals("请先上传图片", toast());
-        tap(form, R.id.activity_add_recruitment_iv_head);
-        pickPhoto(form, () -> !imgPath(form).isEmpty());
-        tap(form, R.id.activity_add_recruitment_tv_commit);
+        click(form, R.id.activity_add_recruitment_iv_head);
+        pickPhoto(form);
+        await(() -> !((String) field(form, "IMG_PATH")).isEmpty());
+        click(form, R.id.activity_add_recruitment_tv_commit);
         await(form::isFinishing);
         assertEquals("发布成功", toast());
-        JSONObject posted = list("/intelligentManufacturing/jobInformation/queryAllJobInformation").getJSONObject(0);
+        JSONObject posted = list("/ldcyl_api/intelligentManufacturing/jobInformation/queryAllJobInformation", "pageNo=1&pageSize=50").getJSONObject(0);
         assertEquals("1", posted.getString("sex"));
 
         RecyclerView rows = board.findViewById(R.id.activity_recruitment_rvList);
         search(board, R.id.etSearch, "焊");
-        await(() -> count(rows) == 1);
+        await(() -> rows(rows) == 1);
         row(rows, 0).performClick();
         RecruitmentInfoActivity info = next(board, RecruitmentInfoActivity.class);
         await(() -> !text(info, R.id.activity_recruitment_info_tv_name).isEmpty());
@@ -77,15 +78,15 @@ public class RecruitmentTest extends BoardTest {
 
     @Test
     public void employerPostsOnHiringTab() throws Exception {
-        login("13800000000", "123456");
+        logIn("13800000000", "123456");
         RecruitmentActivity board = Robolectric.buildActivity(RecruitmentActivity.class).setup().get();
         RecyclerView rows = board.findViewById(R.id.activity_recruitment_rvList);
-        tap(board, R.id.activity_recruitment_tv_switch2);
+        click(board, R.id.activity_recruitment_tv_switch2);
         assertEquals("招聘信息", text(board, R.id.activity_recruitment_tv_title_info));
-        tap(board, R.id.activity_recruitment_iv_add);
+        click(board, R.id.activity_recruitment_iv_add);
         AddRecruitmentActivity2 form = next(board, AddRecruitmentActivity2.class);
         assertEquals("招聘登记", text(form, R.id.tvTitle));
-        tap(form, R.id.activity_add_recruitment2_tv_commit);
+        click(form, R.id.activity_add_recruitment2_tv_commit);
         assertEquals("有必填项未填写", toast());
         type(form, R.id.activity_add_recruitment2_et_name, "示例电子科技有限公司");
         type(form, R.id.activity_add_recruitment2_et_station, "电焊工");
@@ -93,17 +94,18 @@ public class RecruitmentTest extends BoardTest {
         type(form, R.id.activity_add_recruitment2_et_tel, "13800000000");
         type(form, R.id.activity_add_recruitment2_et_address, "工业园A区");
         type(form, R.id.activity_add_recruitment2_et_intro, "包吃住");
-        tap(form, R.id.activity_add_recruitment2_tv_commit);
+        click(form, R.id.activity_add_recruitment2_tv_commit);
         assertEquals("请先上传图片", toast());
-        tap(form, R.id.activity_add_recruitment2_iv_head);
-        pickPhoto(form, () -> !imgPath(form).isEmpty());
-        tap(form, R.id.activity_add_recruitment2_tv_commit);
+        click(form, R.id.activity_add_recruitment2_iv_head);
+        pickPhoto(form);
+        await(() -> !((String) field(form, "IMG_PATH")).isEmpty());
+        click(form, R.id.activity_add_recruitment2_tv_commit);
         await(form::isFinishing);
         assertEquals("发布成功", toast());
 
         // a search on the hiring tab shows its answer there
         search(board, R.id.etSearch, "电焊");
-        await(() -> count(rows) == 1);
+        await(() -> rows(rows) == 1);
         row(rows, 0).performClick();
         RecruitmentInfoActivity2 info = next(board, RecruitmentInfoActivity2.class);
         await(() -> !text(info, R.id.activity_recruitment_info2_tv_name).isEmpty());
@@ -117,14 +119,14 @@ public class RecruitmentTest extends BoardTest {
     @Test
     public void whoMayPost() throws Exception {
         RecruitmentActivity board = Robolectric.buildActivity(RecruitmentActivity.class).setup().get();
-        tap(board, R.id.activity_recruitment_iv_add);
+        click(board, R.id.activity_recruitment_iv_add);
         assertEquals("您尚未登录，没有权限登记信息", toast());
-        login("13800000000", "123456");
-        tap(board, R.id.activity_recruitment_iv_add);
+        logIn("13800000000", "123456");
+        click(board, R.id.activity_recruitment_iv_add);
         assertEquals("企业用户没有权限", toast());
-        login("13900000000", "654321");
-        tap(board, R.id.activity_recruitment_tv_switch2);
-        tap(board, R.id.activity_recruitment_iv_add);
+        logIn("13900000000", "654321");
+        click(board, R.id.activity_recruitment_tv_switch2);
+        click(board, R.id.activity_recruitment_iv_add);
         assertEquals("个人用户没有权限", toast());
         assertNull(shadowOf(board).getNextStartedActivity());
     }

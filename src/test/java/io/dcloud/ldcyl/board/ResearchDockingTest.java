@@ -41,10 +41,10 @@ public class ResearchDockingTest extends BoardTest {
         ProductionResearchDockingActivity docking = Robolectric.buildActivity(ProductionResearchDockingActivity.class).setup().get();
         RecyclerView achievements = docking.findViewById(R.id.activity_production_research_docking_rv_list);
         RecyclerView needs = docking.findViewById(R.id.activity_production_research_docking_rv_list_2);
-        await(() -> count(achievements) == 2 && count(needs) == 1);
+        await(() -> rows(achievements) == 2 && rows(needs) == 1);
 
         search(docking, R.id.activity_production_research_docking_et_search, "传感器");
-        await(() -> count(achievements) == 1 && count(needs) == 1);
+        await(() -> rows(achievements) == 1 && rows(needs) == 1);
         assertEquals("智能传感器技术", title(achievements, 0));
         row(achievements, 0).performClick();
         TechnologyScreenActivity tech = next(docking, TechnologyScreenActivity.class);
@@ -55,7 +55,7 @@ public class ResearchDockingTest extends BoardTest {
         assertEquals("李四", text(tech, R.id.activity_technology_screen_tv_contacts));
         assertEquals("13700000000", text(tech, R.id.activity_technology_screen_tv_contactMobile));
 
-        tap(docking, R.id.activity_production_research_docking_tv_switch2);
+        click(docking, R.id.activity_production_research_docking_tv_switch2);
         assertEquals(View.VISIBLE, needs.getVisibility());
         assertEquals("传感器封装工艺需求", title(needs, 0));
         row(needs, 0).performClick();

@@ -1,9 +1,5 @@
 package io.dcloud.ldcyl.community;
 
-import static io.dcloud.ldcyl.ScreenHelp.click;
-import static io.dcloud.ldcyl.ScreenHelp.clickRow;
-import static io.dcloud.ldcyl.ScreenHelp.page;
-import static io.dcloud.ldcyl.ScreenHelp.pageOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +12,12 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
-import io.dcloud.ldcyl.ScreenHelp;
 import io.dcloud.ldcyl.activity.ChainInformationInfoActivity;
 import io.dcloud.ldcyl.activity.CommunityPresenceActivity;
 import io.dcloud.ldcyl.activity.CulturaLifeActivity;
@@ -76,11 +70,6 @@ public class CommunityPagesTest extends AppTest {
             }""";
     }
 
-    @After
-    public void forgetUser() {
-        ScreenHelp.logOut();
-    }
-
     private static RecyclerView list(android.support.v4.app.Fragment f, int id) {
         return f.getView().findViewById(id);
     }
@@ -92,12 +81,12 @@ public class CommunityPagesTest extends AppTest {
 
     @Test
     public void culturalWorkOpensAndIsCollectedAsReferenceInfo() throws Exception {
-        ScreenHelp.logIn(server.baseUrl(), "13800000000", "123456");
+        logIn("13800000000", "123456");
         CulturaLifeActivity hub = Robolectric.buildActivity(CulturaLifeActivity.class).setup().get();
         advance(Duration.ofMillis(60));
-        RecyclerView photos = list(pageOfType(hub, BeautifulArticleFragment.class, "1"), R.id.recycler_view);
-        RecyclerView articles = list(pageOfType(hub, BeautifulArticleFragment.class, "0"), R.id.recycler_view);
-        RecyclerView paintings = list(pageOfType(hub, BeautifulArticleFragment.class, "2"), R.id.recycler_view);
+        RecyclerView photos = list(fragment(hub, BeautifulArticleFragment.class, "1"), R.id.recycler_view);
+        RecyclerView articles = list(fragment(hub, BeautifulArticleFragment.class, "0"), R.id.recycler_view);
+        RecyclerView paintings = list(fragment(hub, BeautifulArticleFragment.class, "2"), R.id.recycler_view);
         await(() -> photos.getAdapter().getItemCount() == 1 && articles.getAdapter().getItemCount() == 1
                 && paintings.getAdapter().getItemCount() == 1);
         clickRow(articles, 0);
@@ -126,10 +115,10 @@ public class CommunityPagesTest extends AppTest {
     @Test
     public void volunteerStationListsTeamsAndWelfare() {
         VolunteerTheSceneActivity station = Robolectric.buildActivity(VolunteerTheSceneActivity.class).setup().get();
-        RecyclerView scene = list(page(station, VolunteerTheSceneFragment.class), R.id.recycler_view);
-        RecyclerView teams = list(page(station, TheVolunteerTeamFragment.class), R.id.recycler_view);
-        RecyclerView acts = list(page(station, CivilizationFragment.class), R.id.recycler_view);
-        GridView welfare = page(station, PublicWelfareFragment.class).getView().findViewById(R.id.activity_video_column_nsgv);
+        RecyclerView scene = list(fragment(station, VolunteerTheSceneFragment.class, null), R.id.recycler_view);
+        RecyclerView teams = list(fragment(station, TheVolunteerTeamFragment.class, null), R.id.recycler_view);
+        RecyclerView acts = list(fragment(station, CivilizationFragment.class, null), R.id.recycler_view);
+        GridView welfare = fragment(station, PublicWelfareFragment.class, null).getView().findViewById(R.id.activity_video_column_nsgv);
         await(() -> scene.getAdapter().getItemCount() == 1 && teams.getAdapter().getItemCount() == 1
                 && acts.getAdapter().getItemCount() == 1 && welfare.getAdapter().getCount() == 2);
         clickRow(scene, 0);
@@ -156,21 +145,21 @@ public class CommunityPagesTest extends AppTest {
     public void communityCollegeAndPartyListsOpenTheirArticles() {
         CommunityPresenceActivity community = Robolectric.buildActivity(CommunityPresenceActivity.class).setup().get();
         advance(Duration.ofMillis(60));
-        RecyclerView news = list(page(community, DynamicWorkFragment.class), R.id.recyclerView);
+        RecyclerView news = list(fragment(community, DynamicWorkFragment.class, null), R.id.recyclerView);
         await(() -> news.getAdapter().getItemCount() == 1);
         clickRow(news, 0);
         assertEquals(".activity.WorkDynamicInfoActivity 1", started(community, "type"));
 
         HappyCollegeActivity college = Robolectric.buildActivity(HappyCollegeActivity.class).setup().get();
-        RecyclerView activities = list(page(college, ActiveDynamicFragment.class), R.id.recycler_view);
-        RecyclerView clubs = list(page(college, TheVolunteerTeamFragment.class), R.id.recycler_view);
+        RecyclerView activities = list(fragment(college, ActiveDynamicFragment.class, null), R.id.recycler_view);
+        RecyclerView clubs = list(fragment(college, TheVolunteerTeamFragment.class, null), R.id.recycler_view);
         await(() -> activities.getAdapter().getItemCount() == 1 && clubs.getAdapter().getItemCount() == 1);
         clickRow(clubs, 0);
         assertEquals(".activity.TheVolunteerTeamInfoActivity 书法社", started(college, "name"));
 
         PartyConstructionActivitiesActivity party = Robolectric.buildActivity(PartyConstructionActivitiesActivity.class).setup().get();
-        RecyclerView partyNews = list(page(party, PartyConstructionActivitiesFragment.class), R.id.recycler_view);
-        RecyclerView knowledge = list(page(party, KnowledgeOfThePartyFragment.class), R.id.recycler_view);
+        RecyclerView partyNews = list(fragment(party, PartyConstructionActivitiesFragment.class, null), R.id.recycler_view);
+        RecyclerView knowledge = list(fragment(party, KnowledgeOfThePartyFragment.class, null), R.id.recycler_view);
         await(() -> partyNews.getAdapter().getItemCount() == 1 && knowledge.getAdapter().getItemCount() == 1);
         clickRow(knowledge, 0);
         assertEquals(".activity.WorkDynamicInfoActivity 3", started(party, "type"));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,25 +33,18 @@ import io.dcloud.ldcyl.fragment.financialSupermarket.FinancingProjectFragment;
 public class FinancialSupermarketTest extends UnstartedScreensTest {
 
     @Override
-    protected String extraSeed() {
-        return "{\"financialProducts\":[{\"id\":501,\"fundClass\":\"信用贷\",\"exploitingEntity\":\"示例银行\","
+    protected String seed() throws IOException {
+        return seedWith("{\"financialProducts\":[{\"id\":501,\"fundClass\":\"信用贷\",\"exploitingEntity\":\"示例银行\","
                 + "\"officeSpace\":\"示例路1号\",\"contacts\":\"赵六\",\"contactMobile\":\"0730-1\",\"intro\":\"小微企业贷款\","
                 + "\"lendingProfits\":\"4.5%\",\"paymentMethod\":\"按月\",\"guarantyStyle\":\"信用\",\"coverimg\":\"\"}],"
                 + "\"fundingModels\":[{\"id\":601,\"projectName\":\"产业基金\",\"investableAmountStr\":\"1000万\","
                 + "\"investmentHorizonStr\":\"3年\",\"cooperation\":\"股权\",\"contact\":\"钱七\",\"contactMobile\":\"0730-2\",\"intro\":\"基金介绍\"}],"
                 + "\"financialExpress\":[{\"id\":701,\"title\":\"金融快讯一\",\"remark\":\"摘要\",\"source\":\"示例日报\","
-                + "\"coverimg\":\"\",\"readNum\":1,\"updateTime\":1593475200000,\"content\":\"<p>正文</p>\"}]}";
-    }
-
-    private static Fragment page(FinancialSupermarketActivity hub, Class<? extends Fragment> type) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+                + "\"coverimg\":\"\",\"readNum\":1,\"updateTime\":1593475200000,\"content\":\"<p>正文</p>\"}]}");
     }
 
     private static void open(FinancialSupermarketActivity hub, Class<? extends Fragment> type) {
-        RecyclerView list = page(hub, type).getView().findViewById(R.id.no_refresh_recycle_view);
+        RecyclerView list = fragment(hub, type, null).getView().findViewById(R.id.no_refresh_recycle_view);
         await(() -> list.getAdapter().getItemCount() == 1);
         clickRow(list, 0);
     }
@@ -76,7 +71,7 @@ public class FinancialSupermarketTest extends UnstartedScreensTest {
         assertEquals("金融快讯一", text(news, R.id.activity_work_dynamic_info_tv_title));
 
         click(hub, R.id.activity_financial_supermarket_tv_text3);
-        View form = page(hub, FinancialDemandFragment.class).getView();
+        View form = fragment(hub, FinancialDemandFragment.class, null).getView();
         int[] fields = {R.id.fragment_financial_demand_et_name, R.id.fragment_financial_demand_et_tel,
                 R.id.fragment_financial_demand_et_address, R.id.fragment_financial_demand_et_money,
                 R.id.fragment_financial_demand_et_intro};
@@ -99,7 +94,7 @@ public class FinancialSupermarketTest extends UnstartedScreensTest {
     public void demandNeedsLoginAndEveryFieldIncludingTheAmount() throws Exception {
         FinancialSupermarketActivity hub = start(FinancialSupermarketActivity.class, null);
         click(hub, R.id.activity_financial_supermarket_tv_text3);
-        View form = page(hub, FinancialDemandFragment.class).getView();
+        View form = fragment(hub, FinancialDemandFragment.class, null).getView();
         click(form.findViewById(R.id.fragment_financial_demand_tv_commit));
         assertEquals("请先登录", toast());
         logIn();

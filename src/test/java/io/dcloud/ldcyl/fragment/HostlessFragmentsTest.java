@@ -1,6 +1,5 @@
 package io.dcloud.ldcyl.fragment;
 
-import static io.dcloud.ldcyl.ScreenHelp.page;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -46,7 +45,7 @@ public class HostlessFragmentsTest extends AppTest {
     public void culturalLifeGivesTheArticlesPageItsType() {
         SupportActivity host = host(new CulturalLifeFragment());
         advance(Duration.ofMillis(20)); // the pager fills its pages on the next layout
-        RecyclerView articles = page(host, BeautifulArticleFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView articles = fragment(host, BeautifulArticleFragment.class, null).getView().findViewById(R.id.recycler_view);
         await(() -> articles.getAdapter().getItemCount() == 1);
     }
 

@@ -1,7 +1,5 @@
 package io.dcloud.ldcyl.guide;
 
-import static io.dcloud.ldcyl.ScreenHelp.click;
-import static io.dcloud.ldcyl.ScreenHelp.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

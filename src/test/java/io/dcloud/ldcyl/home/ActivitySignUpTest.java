@@ -12,9 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,18 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ActivityInfoActivity;
 import io.dcloud.ldcyl.activity.ApplyActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 
 /** J16: read an activity from the discover tab and sign up with every kind of form field. */
-public class ActivitySignUpTest extends HomeJobTest {
+public class ActivitySignUpTest extends AppTest {
 
     @Override
     protected String seed() throws IOException {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8));
+        JSONObject data = JSON.parseObject(super.seed());
         // entry 201 as an order (type 2) with a single free item, and a text area and choices
         JSONObject entry = data.getJSONArray("entryInfo").getJSONObject(0);
         entry.put("type", 2);
@@ -47,13 +44,13 @@ public class ActivitySignUpTest extends HomeJobTest {
 
     @Test
     public void signUpFromTheDiscoverTab() throws Exception {
-        login();
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.activity_main_rb_found));
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("tab4").getView()
                 .findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
-        tapItem(list, 0);
+        clickRow(list, 0);
         ActivityInfoActivity info = next(main, ActivityInfoActivity.class);
         await(() -> text(info, R.id.activity_activity_info_tv_title).length() > 0);
         assertEquals("社区亲子活动", text(info, R.id.activity_activity_info_tv_title));
@@ -80,7 +77,7 @@ public class ActivitySignUpTest extends HomeJobTest {
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
 
-        JSONObject record = api("/app_api/entryInfo/queryEntryRecord", "type=2").getJSONArray("result").getJSONObject(0);
+        JSONObject record = post("/app_api/entryInfo/queryEntryRecord", "type=2").getJSONArray("result").getJSONObject(0);
         assertEquals("赵六", record.getString("name"));
         assertEquals("1", record.getString("status"));
         JSONObject answers = record.getJSONObject("infoObject");

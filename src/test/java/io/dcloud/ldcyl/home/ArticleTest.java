@@ -17,20 +17,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
 /** J14: read an article from home with font size, copy link, share and collect. */
-public class ArticleTest extends HomeJobTest {
+public class ArticleTest extends AppTest {
 
     @Test
     public void readEnlargeCopyShareAndCollect() throws Exception {
-        login();
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView news = main.findViewById(R.id.fragment_home_tab_lv_dynamic);
         await(() -> news.getAdapter() != null);
-        tapRow(news, 0);
+        clickRow(news, 0);
         WorkDynamicInfoActivity article = next(main, WorkDynamicInfoActivity.class);
         await(() -> text(article, R.id.activity_work_dynamic_info_tv_title).length() > 0);
         assertEquals("全市工业经济运行情况通报", text(article, R.id.activity_work_dynamic_info_tv_title));
@@ -56,13 +57,13 @@ public class ArticleTest extends HomeJobTest {
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         await(() -> {
             try {
-                return api("/app_api/collection/findMyCollections", "").getJSONObject("result")
+                return post("/app_api/collection/findMyCollections", "").getJSONObject("result")
                         .getJSONArray("companies").size() == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        JSONObject collected = api("/app_api/collection/findMyCollections", "").getJSONObject("result")
+        JSONObject collected = post("/app_api/collection/findMyCollections", "").getJSONObject("result")
                 .getJSONArray("companies").getJSONObject(0);
         assertEquals("21", collected.getString("infoId"));
         assertEquals("全市工业经济运行情况通报", collected.getString("title"));

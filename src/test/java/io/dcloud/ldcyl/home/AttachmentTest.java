@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.NotificationInfoActivity;
@@ -21,14 +22,14 @@ import io.dcloud.ldcyl.activity.OfficeFileListActivity;
 import io.dcloud.ldcyl.activity.TencentX5OfficeActivity;
 
 /** J18: a notice's attachments, one downloaded from the stand-in. */
-public class AttachmentTest extends HomeJobTest {
+public class AttachmentTest extends AppTest {
 
     @Test
     public void openANoticeAttachment() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView notices = main.findViewById(R.id.fragment_home_tab_lv_notification);
         await(() -> notices.getAdapter() != null);
-        tapRow(notices, 0);
+        clickRow(notices, 0);
         NotificationInfoActivity notice = next(main, NotificationInfoActivity.class);
         View attachments = notice.findViewById(R.id.attachment_tv_view);
         await(() -> attachments.getVisibility() == View.VISIBLE);
@@ -38,7 +39,7 @@ public class AttachmentTest extends HomeJobTest {
         ListView list = files.findViewById(R.id.activity_office_file_list_lv_file_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("申报表.docx", list.getAdapter().getItem(1));
-        tapRow(list, 0);
+        clickRow(list, 0);
 
         // downloaded, then handed to the X5 reader, which this TBS SDK no longer provides
         TencentX5OfficeActivity reader = next(files, TencentX5OfficeActivity.class);

@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.SimpleImageActivity;
 
 /** J19: a picture banner of the home page opens its picture. */
-public class BannerPictureTest extends HomeJobTest {
+public class BannerPictureTest extends AppTest {
 
     @Test
     public void pictureBannerOpensThePicture() {

@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.NewLoginActivity;
@@ -23,11 +24,11 @@ import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 import io.dcloud.ldcyl.system.CSGXApplication;
 
 /** J12: the home page's work news, marquee, hot topics, banner links and deep link. */
-public class HomeTest extends HomeJobTest {
+public class HomeTest extends AppTest {
 
     @Test
     public void workNewsMarqueeHotTopicAndBannerLink() throws Exception {
-        login();
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView news = main.findViewById(R.id.fragment_home_tab_lv_dynamic);
         TextView marquee = main.findViewById(R.id.fragment_home_tab_marquee);
@@ -37,7 +38,7 @@ public class HomeTest extends HomeJobTest {
         assertEquals("示例电子科技有限公司，示例平台欢迎您！服务电话：12345678！当前注册用户1,工业企业3,服务业企业2",
                 marquee.getText().toString());
 
-        tapRow(news, 1);
+        clickRow(news, 1);
         WorkDynamicInfoActivity article = next(main, WorkDynamicInfoActivity.class);
         await(() -> text(article, R.id.activity_work_dynamic_info_tv_title).length() > 0);
         assertEquals("电子信息产业链企业座谈会召开", text(article, R.id.activity_work_dynamic_info_tv_title));
@@ -65,7 +66,7 @@ public class HomeTest extends HomeJobTest {
         click(marquee);
         next(main, NewLoginActivity.class);
 
-        login();
+        logIn();
         ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
         ((RadioButton) main.findViewById(R.id.activity_main_rb_home)).setChecked(true);
         await(() -> marquee.getText().toString().startsWith("示例电子科技有限公司，示例平台欢迎您"));

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ActivityInfoActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
@@ -19,7 +20,7 @@ import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
 /** J17: the three "more" lists of the home page, each opening its detail. */
-public class MoreListsTest extends HomeJobTest {
+public class MoreListsTest extends AppTest {
 
     /** Opens the list, checks its title and size, taps the last row and answers the detail's title. */
     private <T extends Activity> String more(MainActivity main, int moreId, Class<? extends Activity> listClass,
@@ -30,7 +31,7 @@ public class MoreListsTest extends HomeJobTest {
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         await(() -> recycler.getAdapter().getItemCount() > 0);
         assertEquals(rows, recycler.getAdapter().getItemCount());
-        tapItem(recycler, rows - 1);
+        clickRow(recycler, rows - 1);
         T detail = next(list, detailClass);
         await(() -> text(detail, detailTitleId).length() > 0);
         return text(detail, detailTitleId);

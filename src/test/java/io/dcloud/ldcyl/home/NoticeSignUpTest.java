@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -31,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ApplyActivity;
 import io.dcloud.ldcyl.activity.ApplyAddAddressActivity;
@@ -41,14 +39,14 @@ import io.dcloud.ldcyl.activity.NewLoginActivity;
 import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 
 /** J15: read a notice and sign up, or order and pay (no WeChat here: the order stays unpaid). */
-public class NoticeSignUpTest extends HomeJobTest {
+public class NoticeSignUpTest extends AppTest {
 
     @Rule
     public TestName name = new TestName();
 
     @Override
     protected String seed() throws IOException {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        String seed = super.seed();
         if (!name.getMethodName().startsWith("order")) {
             return seed;
         }
@@ -68,7 +66,7 @@ public class NoticeSignUpTest extends HomeJobTest {
     private NotificationInfoActivity openNotice(MainActivity main) {
         ListView notices = main.findViewById(R.id.fragment_home_tab_lv_notification);
         await(() -> notices.getAdapter() != null);
-        tapRow(notices, 1);
+        clickRow(notices, 1);
         NotificationInfoActivity notice = next(main, NotificationInfoActivity.class);
         await(() -> text(notice, R.id.activity_notification_info_tv_title).length() > 0);
         return notice;
@@ -88,7 +86,7 @@ public class NoticeSignUpTest extends HomeJobTest {
         click(notice.findViewById(R.id.activity_activity_info_tv_state_btn));
         next(notice, NewLoginActivity.class);
 
-        login();
+        logIn();
         click(notice.findViewById(R.id.activity_activity_info_tv_state_btn));
         ApplyActivity apply = next(notice, ApplyActivity.class);
         assertEquals("活动报名", text(apply, R.id.tvTitle));
@@ -103,7 +101,7 @@ public class NoticeSignUpTest extends HomeJobTest {
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(notice.isFinishing());
 
-        JSONArray records = api("/app_api/entryInfo/queryEntryRecord", "type=1").getJSONArray("result");
+        JSONArray records = post("/app_api/entryInfo/queryEntryRecord", "type=1").getJSONArray("result");
         assertEquals(1, records.size());
         assertEquals("李四", records.getJSONObject(0).getString("name"));
         assertEquals("13900000001", records.getJSONObject(0).getString("phone"));
@@ -112,7 +110,7 @@ public class NoticeSignUpTest extends HomeJobTest {
 
     @Test
     public void orderWithANewAddressStaysUnpaidWithoutWeChat() throws Exception {
-        login();
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NotificationInfoActivity notice = openNotice(main);
         click(notice.findViewById(R.id.activity_activity_info_tv_state_btn));
@@ -125,7 +123,7 @@ public class NoticeSignUpTest extends HomeJobTest {
 
         // the season ticket is sold out; the quantity never drops below 1
         RecyclerView items = form.getChildAt(2).findViewById(R.id.view_apply_item7_rvList);
-        tapItem(items, 1);
+        clickRow(items, 1);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         View quantity = form.getChildAt(1);
         click(quantity.findViewById(R.id.view_apply_item5_iv_minus));
@@ -158,7 +156,7 @@ public class NoticeSignUpTest extends HomeJobTest {
 
         selController.restart().start().resume();
         await(() -> addresses.getAdapter().getItemCount() == 2);
-        tapItem(addresses, 0);
+        clickRow(addresses, 0);
         assertTrue(sel.isFinishing());
         shadowOf(apply).receiveResult(pick, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
         assertEquals("王五  13900000002", text(apply, R.id.view_apply_item6_tv_name_tel));

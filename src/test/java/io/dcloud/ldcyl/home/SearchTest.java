@@ -13,13 +13,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.SearchResultActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
 /** J13: search news from home, then open a result. */
-public class SearchTest extends HomeJobTest {
+public class SearchTest extends AppTest {
 
     @Test
     public void searchFromHomeOpensTheArticle() {
@@ -35,7 +36,7 @@ public class SearchTest extends HomeJobTest {
         assertEquals(3, adapter.getItemCount());
         assertEquals(View.GONE, results.findViewById(R.id.activity_search_result_iv_que_sheng).getVisibility());
 
-        tapItem(list, 0);
+        clickRow(list, 0);
         WorkDynamicInfoActivity article = next(results, WorkDynamicInfoActivity.class);
         await(() -> text(article, R.id.activity_work_dynamic_info_tv_title).length() > 0);
         assertEquals("电子信息产业链企业座谈会召开", text(article, R.id.activity_work_dynamic_info_tv_title));

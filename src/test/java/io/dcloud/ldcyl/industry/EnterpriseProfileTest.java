@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +26,10 @@ public class EnterpriseProfileTest extends IndustryTest {
     @Test
     public void enterpriseProfileAndProduct() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.fragment_home_tab_iv_zhongdianqiye));
+        click(main.findViewById(R.id.fragment_home_tab_iv_zhongdianqiye));
         EnterprisaeListActivity list = next(main, EnterprisaeListActivity.class);
         View listRoot = list.getWindow().getDecorView();
-        await(() -> rows(listRoot, R.id.recyclerView) == 2);
+        await(() -> rows(listRoot.findViewById(R.id.recyclerView)) == 2);
         ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(0).itemView.performClick();
 

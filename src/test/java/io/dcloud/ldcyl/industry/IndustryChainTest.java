@@ -59,11 +59,11 @@ public class IndustryChainTest extends IndustryTest {
         View investment = fragment(chain, TheIndustrialChainFragment.class, "4").getView();
         View enterprises = fragment(chain, ChainEnterpriseFragment.class, null).getView();
         View monitoring = fragment(chain, MonitoringTabFragment.class, null).getView();
-        await(() -> rows(news, R.id.fragment_the_industrial_chain_info_rv) == 2
-                && rows(projects, R.id.fragment_the_industrial_chain_info_rv) == 1
-                && rows(investment, R.id.fragment_the_industrial_chain_info_rv) == 1
-                && rows(enterprises, R.id.recyclerView) == 1
-                && rows(monitoring, R.id.fragment_monitoring_tab_recycler_view) == 1);
+        await(() -> rows(news.findViewById(R.id.fragment_the_industrial_chain_info_rv)) == 2
+                && rows(projects.findViewById(R.id.fragment_the_industrial_chain_info_rv)) == 1
+                && rows(investment.findViewById(R.id.fragment_the_industrial_chain_info_rv)) == 1
+                && rows(enterprises.findViewById(R.id.recyclerView)) == 1
+                && rows(monitoring.findViewById(R.id.fragment_monitoring_tab_recycler_view)) == 1);
 
         WebView plan = fragment(chain, PlanningFragment.class, "6").getView().findViewById(R.id.activity_work_dynamic_info_webView);
         WebView map = fragment(chain, PlanningFragment.class, "7").getView().findViewById(R.id.activity_work_dynamic_info_webView);
@@ -71,13 +71,13 @@ public class IndustryChainTest extends IndustryTest {
         assertTrue(shadowOf(plan).getLastLoadDataWithBaseURL().data.contains("钢材规划正文"));
         assertTrue(shadowOf(map).getLastLoadDataWithBaseURL().data.contains("钢材图谱正文"));
 
-        tap(chain.findViewById(R.id.activity_the_industrial_tv_text7));
+        click(chain.findViewById(R.id.activity_the_industrial_tv_text7));
         assertEquals(6, ((ViewPager) chain.findViewById(R.id.activity_the_industrial_chain_vp)).getCurrentItem());
         RecyclerView months = monitoring.findViewById(R.id.fragment_monitoring_tab_recycler_view);
         assertEquals("2020-05", ((TextView) months.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_monitoring_tab_tv_month)).getText().toString());
 
-        tap(chain.findViewById(R.id.activity_the_industrial_tv_text4));
+        click(chain.findViewById(R.id.activity_the_industrial_tv_text4));
         RecyclerView list = enterprises.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent profile = shadowOf(chain).getNextStartedActivity();
@@ -90,14 +90,14 @@ public class IndustryChainTest extends IndustryTest {
         MainActivity main = home();
         tapIndustry(main, 2);
         TheIndustrialChainActivity chain = next(main, TheIndustrialChainActivity.class);
-        tap(chain.findViewById(R.id.activity_the_industrial_tv_text4));
+        click(chain.findViewById(R.id.activity_the_industrial_tv_text4));
         View enterprises = fragment(chain, ChainEnterpriseFragment.class, null).getView();
-        await(() -> rows(enterprises, R.id.recyclerView) == 50);
+        await(() -> rows(enterprises.findViewById(R.id.recyclerView)) == 50);
 
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout)
                 ((android.view.ViewGroup) enterprises.findViewById(R.id.refreshLayout)).getChildAt(0)).autoLoadMore();
         advance(Duration.ofSeconds(1));
         advance(Duration.ofSeconds(1));
-        await(() -> rows(enterprises, R.id.recyclerView) == 60);
+        await(() -> rows(enterprises.findViewById(R.id.recyclerView)) == 60);
     }
 }

@@ -19,7 +19,7 @@ public class IndustryPlanTest extends IndustryTest {
     @Test
     public void homePlanButtonShowsThePlan() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.fragment_home_tab_iv_chanyegaikuang));
+        click(main.findViewById(R.id.fragment_home_tab_iv_chanyegaikuang));
         PlanningActivity plan = next(main, PlanningActivity.class);
         assertEquals("产业规划", ((TextView) plan.findViewById(R.id.tvTitle)).getText().toString());
 

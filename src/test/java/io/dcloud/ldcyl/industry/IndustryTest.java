@@ -1,32 +1,15 @@
 package io.dcloud.ldcyl.industry;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
-import io.dcloud.ldcyl.system.DbUserData;
 
 /** Industry-chain data (industry "1" = the home grid's first cell, 精品钢材) and the ways in from home. */
 abstract class IndustryTest extends AppTest {
@@ -74,48 +57,8 @@ abstract class IndustryTest extends AppTest {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Clicks the view and lets the main looper run, so ButterKnife's one-click-per-frame guard opens again. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The host's fragment of that class whose "type" argument is {@code type} (any, if null). */
-    static <T extends Fragment> T fragment(FragmentActivity host, Class<T> cls, String type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && (type == null || type.equals(f.getArguments().getString("type")))) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " " + type);
-    }
-
-    static int rows(View root, int listId) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(listId)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Stores the login answer the way NewLoginActivity does. */
-    void logIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app_api/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("entCode=13800000000&passWord=123456".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JSONObject answer = JSON.parseObject(s.useDelimiter("\\A").next());
-            DbUserData.setT_user(answer.getJSONObject("result").toJSONString());
-        }
-    }
-
     /** The industry filings the stand-in now holds for industry "1" (as the tab's list call answers). */
     JSONArray filings() throws Exception {
-        URL url = new URL(server.baseUrl() + "/app_api/industryData/findDataList?industryId=1&pageNo=1&pageSize=50");
-        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JSON.parseObject(s.useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("companies");
-        }
+        return list("/app_api/industryData/findDataList", "industryId=1&pageNo=1&pageSize=50");
     }
 }

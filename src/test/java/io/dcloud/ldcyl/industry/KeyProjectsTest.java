@@ -18,15 +18,15 @@ public class KeyProjectsTest extends IndustryTest {
     @Test
     public void keyProjectsAndInvestmentLists() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.fragment_home_tab_iv_zhaoshangyingzhi));
+        click(main.findViewById(R.id.fragment_home_tab_iv_zhaoshangyingzhi));
         HomeTheIndustrialChainActivity investment = next(main, HomeTheIndustrialChainActivity.class);
         assertEquals("招商引资", text(investment, R.id.tvTitle));
-        await(() -> rows(investment.getWindow().getDecorView(), R.id.recyclerView) == 1);
+        await(() -> rows(investment.findViewById(R.id.recyclerView)) == 1);
 
-        tap(main.findViewById(R.id.fragment_home_tab_iv_zhongdiangxianmu));
+        click(main.findViewById(R.id.fragment_home_tab_iv_zhongdiangxianmu));
         HomeTheIndustrialChainActivity projects = next(main, HomeTheIndustrialChainActivity.class);
         assertEquals("重点项目", text(projects, R.id.tvTitle));
-        await(() -> rows(projects.getWindow().getDecorView(), R.id.recyclerView) == 2);
+        await(() -> rows(projects.findViewById(R.id.recyclerView)) == 2);
 
         RecyclerView list = projects.findViewById(R.id.recyclerView);
         assertEquals("机械重点项目", ((TextView) list.findViewHolderForAdapterPosition(1).itemView

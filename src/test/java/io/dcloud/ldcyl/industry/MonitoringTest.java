@@ -58,9 +58,9 @@ public class MonitoringTest extends IndustryTest {
         while (shadowOf(chain).getNextStartedActivityForResult() != null) {
             // drop the starts that led here: only the tab's own starts are checked below
         }
-        tap(chain.findViewById(R.id.activity_the_industrial_tv_text7));
+        click(chain.findViewById(R.id.activity_the_industrial_tv_text7));
         tab = fragment(chain, MonitoringTabFragment.class, null).getView();
-        await(() -> rows(tab, R.id.fragment_monitoring_tab_recycler_view) == 1);
+        await(() -> rows(tab.findViewById(R.id.fragment_monitoring_tab_recycler_view)) == 1);
     }
 
     /** Builds the screen the chain activity started for a result, with its request code. */
@@ -100,7 +100,7 @@ public class MonitoringTest extends IndustryTest {
         openTab();
         IntentForResult[] request = new IntentForResult[1];
 
-        tap(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
         TheDataCollectionActivity form = started(TheDataCollectionActivity.class, 301, request);
         await(() -> "上次填报值：1200".equals(String.valueOf(field(form, 1).getHint())));
         assertEquals("上次填报值：3000", field(form, 13).getHint().toString());
@@ -108,12 +108,12 @@ public class MonitoringTest extends IndustryTest {
         for (int i = 1; i < FIELDS.length; i++) {
             field(form, i).setText(String.valueOf(100 + i));
         }
-        tap(form.findViewById(R.id.activity_the_data_collection_tv_commit));
+        click(form.findViewById(R.id.activity_the_data_collection_tv_commit));
         finishInto(form, request[0]);
         assertEquals(301, shadowOf(form).getResultCode());
 
         RecyclerView list = tab.findViewById(R.id.fragment_monitoring_tab_recycler_view);
-        await(() -> rows(tab, R.id.fragment_monitoring_tab_recycler_view) == 2);
+        await(() -> rows(tab.findViewById(R.id.fragment_monitoring_tab_recycler_view)) == 2);
         assertEquals(lastMonth(), month(list, 0));
         JSONObject filed = filings().getJSONObject(0);
         assertEquals("1", filed.getString("industryId"));
@@ -125,11 +125,11 @@ public class MonitoringTest extends IndustryTest {
         await(() -> "1200".equals(field(info, 1).getText().toString()));
         assertEquals("2020-05", field(info, 0).getText().toString());
         field(info, 1).setText("1300");
-        tap(info.findViewById(R.id.activity_the_data_collection_tv_commit));
+        click(info.findViewById(R.id.activity_the_data_collection_tv_commit));
         finishInto(info, request[0]);
         assertEquals(401, shadowOf(info).getResultCode());
 
-        await(() -> rows(tab, R.id.fragment_monitoring_tab_recycler_view) == 2);
+        await(() -> rows(tab.findViewById(R.id.fragment_monitoring_tab_recycler_view)) == 2);
         JSONArray now = filings();
         assertEquals(2, now.size());
         JSONObject edited = now.getJSONObject(1);
@@ -142,16 +142,16 @@ public class MonitoringTest extends IndustryTest {
     @Test
     public void filingNeedsALoginEveryFieldAndAMonth() throws Exception {
         openTab();
-        tap(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(chain).getNextStartedActivityForResult());
 
         logIn();
-        tap(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
         TheDataCollectionActivity form = started(TheDataCollectionActivity.class, 301, new IntentForResult[1]);
 
         // the month: last month by default, picked between January 2017 and this month
-        tap(field(form, 0));
+        click(field(form, 0));
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), columns);
@@ -163,7 +163,7 @@ public class MonitoringTest extends IndustryTest {
         shadowOf(year).getOnValueChangeListener().onValueChange(year, 0, 2019);
         month.setValue(3);
         shadowOf(month).getOnValueChangeListener().onValueChange(month, 0, 3);
-        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("2019-03", field(form, 0).getText().toString());
 
         // every field is required: nothing is sent while one is empty
@@ -171,14 +171,14 @@ public class MonitoringTest extends IndustryTest {
             if (i != 7) field(form, i).setText("1");
         }
         View commit = form.findViewById(R.id.activity_the_data_collection_tv_commit);
-        tap(commit);
+        click(commit);
         assertEquals("有必填项未填写", ShadowToast.getTextOfLatestToast());
         assertTrue(field(form, 7).hasFocus());
 
         field(form, 7).setText("1");
         field(form, 0).setText("");
         ShadowToast.reset();
-        tap(commit);
+        click(commit);
         assertEquals("有必填项未填写", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(1, filings().size());

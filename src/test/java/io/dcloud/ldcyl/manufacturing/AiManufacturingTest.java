@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 import io.dcloud.ldcyl.R;
@@ -17,11 +19,11 @@ import io.dcloud.ldcyl.activity.ExampleEnterpriseActivity;
 public class AiManufacturingTest extends UnstartedScreensTest {
 
     @Override
-    protected String extraSeed() {
-        return "{\"policies\":[{\"id\":801,\"title\":\"智能制造政策\",\"source\":\"示例市工信局\",\"updateTime\":1593475200000,"
+    protected String seed() throws IOException {
+        return seedWith("{\"policies\":[{\"id\":801,\"title\":\"智能制造政策\",\"source\":\"示例市工信局\",\"updateTime\":1593475200000,"
                 + "\"content\":\"<p>政策</p>\"}],"
                 + "\"imInformation\":[{\"id\":901,\"title\":\"智能制造资讯\",\"remark\":\"摘要\",\"source\":\"示例日报\","
-                + "\"updateTime\":1593475200000,\"content\":\"<p>资讯</p>\"}]}";
+                + "\"updateTime\":1593475200000,\"content\":\"<p>资讯</p>\"}]}");
     }
 
     private static RecyclerView list(AiManufacturingActivity screen, int aiType) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -18,10 +17,6 @@ import io.dcloud.ldcyl.activity.UserAndPrivateActivity;
 
 /** J36: privacy and agreement, about, contact, share the app. */
 public class AboutTest extends MeTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void privacyAboutContactAndShare() throws Exception {
@@ -39,7 +34,7 @@ public class AboutTest extends MeTest {
         tapMe(main, R.id.fragment_my_tab_cl_link_client);
         LinkClientActivity contact = next(main, LinkClientActivity.class);
         assertEquals("12345678", text(contact, R.id.activity_link_client_tv_phone));
-        tap(contact, R.id.activity_link_client_tv_phone);
+        click(contact, R.id.activity_link_client_tv_phone);
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12345678", dial.getDataString());

@@ -3,11 +3,9 @@ package io.dcloud.ldcyl.me;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,27 +32,23 @@ public class AddressTest extends MeTest {
 
     @Override
     protected String seed() throws IOException {
-        return seedWith("entryInfo", "[{\"id\":205,\"title\":\"订单确认\",\"type\":2,"
+        return seedWith("{\"entryInfo\":[{\"id\":205,\"title\":\"订单确认\",\"type\":2,"
                 + "\"formList\":\"[{\\\"type\\\":3,\\\"name\\\":\\\"收货地址\\\",\\\"code\\\":\\\"address\\\"}]\","
-                + "\"detailList\":\"[{\\\"id\\\":1,\\\"standardName\\\":\\\"标准\\\",\\\"price\\\":10,\\\"stock\\\":5}]\"}]");
+                + "\"detailList\":\"[{\\\"id\\\":1,\\\"standardName\\\":\\\"标准\\\",\\\"price\\\":10,\\\"stock\\\":5}]\"}]}");
     }
 
     private JSONArray addresses() throws IOException {
         return list("/app_api/address/queryMyAddress", "");
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void listAddEditDeleteAndPick() throws Exception {
-        login();
+        logIn();
         Intent form = new Intent().putExtra("id", "205").putExtra("title", "订单确认");
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class,
                 form.setClass(RuntimeEnvironment.getApplication(), ApplyActivity.class)).setup().get();
         await(() -> apply.findViewById(R.id.view_apply_item6_cl_sel_address) != null);
-        tap(apply, R.id.view_apply_item6_cl_sel_address);
+        click(apply, R.id.view_apply_item6_cl_sel_address);
         ActivityController<ApplySelAddressActivity> selCtl = open(apply, ApplySelAddressActivity.class);
         ApplySelAddressActivity sel = selCtl.get();
         assertEquals("收货地址", ((TextView) sel.findViewById(R.id.tvTitle)).getText().toString());
@@ -63,19 +57,19 @@ public class AddressTest extends MeTest {
 
         // add: the wheel's preset (index 17, 湖南 in the national list) is out of the sample
         // address.json's three provinces, so it stays on the first
-        tap(sel, R.id.activity_apply_sel_address_tv_add);
+        click(sel, R.id.activity_apply_sel_address_tv_add);
         ApplyAddAddressActivity add = next(sel, ApplyAddAddressActivity.class);
         type(add, R.id.activity_apply_add_address_et_name, "李四");
         type(add, R.id.activity_apply_add_address_et_tel, "13900000000");
-        tap(add, R.id.activity_apply_add_address_cl_sel_address);
+        click(add, R.id.activity_apply_add_address_cl_sel_address);
         advance(Duration.ofMillis(600));
         Dialog wheel = ShadowDialog.getLatestDialog();
         wheel.findViewById(R.id.tv_sure_region_wheel_dialog).performClick();
         assertEquals("湖北省,武汉市,江岸区", ((TextView) add.findViewById(R.id.activity_apply_add_address_tv_address)).getText().toString());
-        tap(add, R.id.activity_apply_add_address_tv_save);
+        click(add, R.id.activity_apply_add_address_tv_save);
         assertEquals("收货人信息不能为空", toast());
         type(add, R.id.activity_apply_add_address_et_info, "五一大道2号");
-        tap(add, R.id.activity_apply_add_address_tv_save);
+        click(add, R.id.activity_apply_add_address_tv_save);
         await(add::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("420000", addresses().getJSONObject(0).getString("provinceCode"));
@@ -88,7 +82,7 @@ public class AddressTest extends MeTest {
         ApplyAddAddressActivity edit = next(sel, ApplyAddAddressActivity.class);
         assertEquals("湖北省,武汉市,江岸区", ((TextView) edit.findViewById(R.id.activity_apply_add_address_tv_address)).getText().toString());
         type(edit, R.id.activity_apply_add_address_et_name, "王五");
-        tap(edit, R.id.activity_apply_add_address_tv_save);
+        click(edit, R.id.activity_apply_add_address_tv_save);
         await(edit::isFinishing);
         assertEquals("地址修改成功", toast());
         assertEquals("王五", addresses().getJSONObject(0).getString("consignee"));

@@ -30,7 +30,7 @@ public class CollectTest extends MeTest {
 
     @Override
     protected String seed() throws IOException {
-        return withSaved ? seedWith("collections", SAVED) : super.seed();
+        return withSaved ? seedWith("{\"collections\":" + SAVED + "}") : super.seed();
     }
 
     private int collections() {
@@ -43,9 +43,9 @@ public class CollectTest extends MeTest {
 
     @Test
     public void collectFromDetailShowsInMyCollectionsAndUncollectRemovesIt() throws Exception {
-        login();
+        logIn();
         MainActivity main = meTab();
-        tap(main, R.id.activity_main_rb_found);
+        click(main, R.id.activity_main_rb_found);
         RecyclerView found = main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.recyclerView);
         await(() -> found.getAdapter().getItemCount() > 0);
         row(found, 0).performClick();
@@ -54,15 +54,15 @@ public class CollectTest extends MeTest {
         await(() -> title.getText().length() > 0);
 
         // share sheet: no WeChat or QQ here, the app says so; collect sends the new state
-        tap(detail, R.id.view_bottom_info_function_ll_share);
+        click(detail, R.id.view_bottom_info_function_ll_share);
         TextView collectText = popup().findViewById(R.id.popupwindow_share_tv_coll);
         assertEquals("收藏", collectText.getText().toString());
         popup().findViewById(R.id.weixinghaoyou).performClick();
         assertEquals("您还未安装微信客户端", toast());
-        tap(detail, R.id.view_bottom_info_function_ll_share);
+        click(detail, R.id.view_bottom_info_function_ll_share);
         popup().findViewById(R.id.qqhaoyou).performClick();
         assertEquals("您还未安装QQ客户端", toast());
-        tap(detail, R.id.view_bottom_info_function_ll_share);
+        click(detail, R.id.view_bottom_info_function_ll_share);
         View sheet = popup();
         sheet.findViewById(R.id.myCollect).performClick();
         assertEquals("已收藏", toast());
@@ -71,7 +71,7 @@ public class CollectTest extends MeTest {
         assertEquals(18, list("/app_api/collection/findMyCollections", "").getJSONObject(0).getIntValue("infoType"));
 
         // My collections lists it and reopens it in the same screen, already collected
-        tap(main, R.id.activity_main_rb_my);
+        click(main, R.id.activity_main_rb_my);
         tapMe(main, R.id.fragment_my_tab_cl_my_collect);
         MyCollectActivity mine = next(main, MyCollectActivity.class);
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
@@ -81,7 +81,7 @@ public class CollectTest extends MeTest {
         row(rows, 0).performClick();
         ActivityInfoActivity again = next(mine, ActivityInfoActivity.class);
         await(() -> ((TextView) again.findViewById(R.id.activity_activity_info_tv_title)).getText().length() > 0);
-        tap(again, R.id.view_bottom_info_function_ll_share);
+        click(again, R.id.view_bottom_info_function_ll_share);
         assertEquals("取消收藏", ((TextView) popup().findViewById(R.id.popupwindow_share_tv_coll)).getText().toString());
         popup().findViewById(R.id.myCollect).performClick();
         assertEquals("已取消收藏", toast());
@@ -93,7 +93,7 @@ public class CollectTest extends MeTest {
         withSaved = true;
         stopServer();
         startServer();
-        login();
+        logIn();
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_my_tab_cl_my_collect);
         MyCollectActivity mine = next(main, MyCollectActivity.class);
@@ -107,7 +107,7 @@ public class CollectTest extends MeTest {
         row(rows, 2).performClick();
         assertEquals("18", next(mine, ActivityInfoActivity.class).getIntent().getStringExtra("type"));
 
-        tap(mine, R.id.llClear);
+        click(mine, R.id.llClear);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> rows.getAdapter().getItemCount() == 0);

@@ -27,10 +27,10 @@ public class OrderTest extends MeTest {
     protected String seed() throws IOException {
         String pay = "\"payInfo\":{\"appid\":\"wx0000000000000000\",\"partnerid\":\"1900000000\",\"prepayid\":\"wx1\","
                 + "\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"S\"}";
-        return seedWith("entryRecords", "["
+        return seedWith("{\"entryRecords\":["
                 + "{\"id\":7001,\"owner\":\"1\",\"type\":\"2\",\"status\":\"0\",\"serialNo\":\"A1\",\"title\":\"电子书\",\"detailName\":\"精装\",\"num\":\"1\",\"totalAmount\":\"9.9\"," + pay + "},"
                 + "{\"id\":7002,\"owner\":\"1\",\"type\":\"2\",\"status\":\"1\",\"serialNo\":\"A2\",\"title\":\"台历\",\"detailName\":\"标准\",\"num\":\"2\",\"totalAmount\":\"20\"},"
-                + "{\"id\":7003,\"owner\":\"1\",\"type\":\"1\",\"status\":\"1\",\"serialNo\":\"B1\",\"title\":\"活动报名\",\"detailName\":\"免费名额\",\"num\":\"1\",\"totalAmount\":\"0\"}]");
+                + "{\"id\":7003,\"owner\":\"1\",\"type\":\"1\",\"status\":\"1\",\"serialNo\":\"B1\",\"title\":\"活动报名\",\"detailName\":\"免费名额\",\"num\":\"1\",\"totalAmount\":\"0\"}]}");
     }
 
     private static View tab(MyOrderActivity orders, String status) {
@@ -52,7 +52,7 @@ public class OrderTest extends MeTest {
 
     @Test
     public void ordersByStatusPayCancelDelete() throws Exception {
-        login();
+        logIn();
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_my_tab_cl_my_order);
         MyOrderActivity orders = next(main, MyOrderActivity.class);
@@ -91,7 +91,7 @@ public class OrderTest extends MeTest {
 
     @Test
     public void signUpsListOnlySignUps() throws Exception {
-        login();
+        logIn();
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_my_tab_cl_my_baoming);
         MyOrderActivity signUps = next(main, MyOrderActivity.class);

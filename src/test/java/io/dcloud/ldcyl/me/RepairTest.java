@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -37,17 +36,17 @@ public class RepairTest extends MeTest {
 
     @Override
     protected String seed() throws IOException {
-        return seedWith("repairs", "[{\"id\":911,\"owner\":\"1\",\"repairType\":\"1\",\"status\":0,\"contactor\":\"张三\","
+        return seedWith("{\"repairs\":[{\"id\":911,\"owner\":\"1\",\"repairType\":\"1\",\"status\":0,\"contactor\":\"张三\","
                 + "\"repairPlace\":\"1栋大堂\",\"classifyName\":\"供电照明\",\"context\":\"大堂灯不亮\",\"images\":\"upload/r911.jpg\","
                 + "\"createTime\":1593475200000},"
                 + "{\"id\":912,\"owner\":\"1\",\"repairType\":\"2\",\"status\":1,\"contactor\":\"张三\",\"repairPlace\":\"2单元301\","
                 + "\"classifyName\":\"灯具电路-灯具安装或维修\",\"context\":\"客厅灯坏了\",\"images\":\"upload/r912.jpg\","
                 + "\"doorstepRange\":\"2020-07-01（周三）&08:00-10:00\",\"dealTime\":1593561600000,\"dealDesc\":\"已更换灯管\","
-                + "\"createTime\":1593475200000}]");
+                + "\"createTime\":1593475200000}]}");
     }
 
     private MyTheRepairActivity myRepairs() throws IOException {
-        login();
+        logIn();
         // Certification as MyTabFragment.getUserInfoSuccess stores it (the seed user is certified);
         // nothing on the My-repairs path reads it.
         CSGXApplication.authType = "1";
@@ -58,25 +57,12 @@ public class RepairTest extends MeTest {
         return repairs;
     }
 
-    private static Fragment tab(MyTheRepairActivity repairs, String type) {
-        for (Fragment f : repairs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndoorTheRepairFragment && type.equals(f.getArguments().getString("type"))) {
-                return f;
-            }
-        }
-        throw new AssertionError("no tab " + type);
-    }
-
     private static RecyclerView list(Fragment tab) {
         return tab.getView().findViewById(R.id.fragment_my_the_repair_list_recycler_view);
     }
 
     private JSONArray repairs(String type) throws IOException {
         return list("/app_api/repair/queryMyRepairs", "repairType=" + type + "&status=-1");
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void choose(int list, int position) {
@@ -91,8 +77,8 @@ public class RepairTest extends MeTest {
     @Test
     public void listDetailsAndReportPublicRepairWithPhotoRules() throws Exception {
         MyTheRepairActivity repairs = myRepairs();
-        RecyclerView indoor = list(tab(repairs, "2"));
-        RecyclerView common = list(tab(repairs, "1"));
+        RecyclerView indoor = list(fragment(repairs, IndoorTheRepairFragment.class, "2"));
+        RecyclerView common = list(fragment(repairs, IndoorTheRepairFragment.class, "1"));
         await(() -> indoor.getAdapter().getItemCount() == 1 && common.getAdapter().getItemCount() == 1);
 
         row(indoor, 0).performClick();
@@ -106,20 +92,20 @@ public class RepairTest extends MeTest {
         assertEquals("处理中", text(publicInfo, R.id.activity_public_the_repair_info_tv_result));
         assertEquals("大堂灯不亮", text(publicInfo, R.id.activity_public_the_repair_info_tv_describe1));
 
-        tab(repairs, "1").getView().findViewById(R.id.fragment_my_the_repair_list_linear_layout_add).performClick();
+        fragment(repairs, IndoorTheRepairFragment.class, "1").getView().findViewById(R.id.fragment_my_the_repair_list_linear_layout_add).performClick();
         PublicTheRepairActivity report = next(repairs, PublicTheRepairActivity.class);
         await(() -> text(report, R.id.activity_public_the_repair_et_name).equals("张三"));
-        tap(report, R.id.activity_public_the_repair_tv_commit);
+        click(report, R.id.activity_public_the_repair_tv_commit);
         assertEquals("需要填写联系人信息", toast());
         ((EditText) report.findViewById(R.id.activity_public_the_repair_et_content)).setText("电梯异响");
         ((EditText) report.findViewById(R.id.activity_public_the_repair_et_address)).setText("3栋电梯");
-        tap(report, R.id.activity_public_the_repair_tv_commit);
+        click(report, R.id.activity_public_the_repair_tv_commit);
         assertEquals("请选择报修类型", toast());
-        tap(report, R.id.activity_public_the_repair_cl_type);
+        click(report, R.id.activity_public_the_repair_cl_type);
         choose(R.id.dialog_the_repair_lv_list, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_the_repair_tv_ok).performClick();
         assertEquals("电梯", text(report, R.id.activity_public_the_repair_tv_type_text));
-        tap(report, R.id.activity_public_the_repair_tv_commit);
+        click(report, R.id.activity_public_the_repair_tv_commit);
         assertEquals("请拍摄照片", toast());
 
         // photos: camera permission first, then at most five
@@ -139,13 +125,13 @@ public class RepairTest extends MeTest {
             row(images, 0).findViewById(R.id.adapter_in_the_process_ing_image_iv_close).performClick();
         }
         assertEquals(1, images.getAdapter().getItemCount());
-        tap(report, R.id.activity_public_the_repair_tv_commit);
+        click(report, R.id.activity_public_the_repair_tv_commit);
         assertEquals("请拍摄照片", toast());
 
         addSlot(images);
         pickPhoto(report);
         await(() -> images.getAdapter().getItemCount() == 2);
-        tap(report, R.id.activity_public_the_repair_tv_commit);
+        click(report, R.id.activity_public_the_repair_tv_commit);
         await(report::isFinishing);
         assertEquals("提交成功", toast());
         JSONObject added = repairs("1").getJSONObject(0);
@@ -157,17 +143,17 @@ public class RepairTest extends MeTest {
     @Test
     public void reportIndoorRepair() throws Exception {
         MyTheRepairActivity repairs = myRepairs();
-        tab(repairs, "2").getView().findViewById(R.id.fragment_my_the_repair_list_linear_layout_add).performClick();
+        fragment(repairs, IndoorTheRepairFragment.class, "2").getView().findViewById(R.id.fragment_my_the_repair_list_linear_layout_add).performClick();
         IndoorTheRepairActivity report = next(repairs, IndoorTheRepairActivity.class);
         await(() -> text(report, R.id.activity_indoor_the_repair_et_name).equals("张三"));
         ((EditText) report.findViewById(R.id.activity_indoor_the_repair_et_content)).setText("水管漏水");
         ((EditText) report.findViewById(R.id.activity_indoor_the_repair_et_address)).setText("2单元301");
-        tap(report, R.id.activity_indoor_the_repair_cl_type);
+        click(report, R.id.activity_indoor_the_repair_cl_type);
         choose(R.id.dialog_indoor_the_repair_lv_list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_indoor_the_repair_tv_ok).performClick();
-        tap(report, R.id.activity_indoor_the_repair_tv_commit);
+        click(report, R.id.activity_indoor_the_repair_tv_commit);
         assertEquals("请选择上门时间", toast());
-        tap(report, R.id.activity_indoor_the_repair_cl_time);
+        click(report, R.id.activity_indoor_the_repair_cl_time);
         choose(R.id.dialog_indoor_the_repair_lv_list, 0);
         choose(R.id.dialog_indoor_the_repair_lv_list2, 1);
         Dialog time = ShadowDialog.getLatestDialog();
@@ -177,7 +163,7 @@ public class RepairTest extends MeTest {
         addSlot(images);
         pickPhoto(report);
         await(() -> images.getAdapter().getItemCount() == 2);
-        tap(report, R.id.activity_indoor_the_repair_tv_commit);
+        click(report, R.id.activity_indoor_the_repair_tv_commit);
         await(report::isFinishing);
         assertEquals("提交成功", toast());
         JSONObject added = repairs("2").getJSONObject(0);

@@ -28,7 +28,6 @@ import io.dcloud.ldcyl.mvp.queryWorkNewsById.QueryWorkNewsByIdPresenter;
 import io.dcloud.ldcyl.mvp.queryWorkNewsById.QueryWorkNewsByIdView;
 import io.dcloud.ldcyl.mvp.register.RegisterPresenter;
 import io.dcloud.ldcyl.mvp.register.RegisterView;
-import io.dcloud.ldcyl.system.DbUserData;
 
 /** The presenters and models as the screens call them, against the stand-in server. */
 public class DataLayerTest extends AppTest {
@@ -122,7 +121,7 @@ public class DataLayerTest extends AppTest {
     }
 
     @Test
-    public void anAddThatALaterListShows() {
+    public void anAddThatALaterListShows() throws Exception {
         logIn();
         Recorder rec = new Recorder();
         AddAddressPresenter add = new AddAddressPresenter();
@@ -158,27 +157,5 @@ public class DataLayerTest extends AppTest {
         login.login("13900000001", "secret1");
         rec.last("loginFail");
         assertTrue(rec.last("showError").length() > "showError:".length());
-    }
-
-    /** Logs the seed user in and stores the answer as NewLoginActivity does. */
-    private void logIn() {
-        List<ExtendMap<String, Object>> answer = new ArrayList<>();
-        LoginPresenter login = new LoginPresenter();
-        login.attachView(new LoginView() {
-            public void loginSuccess(ExtendMap<String, Object> result) {
-                answer.add(result);
-            }
-            public void loginFail(String msg) {
-            }
-            public void showLoading(String msg) {
-            }
-            public void hideLoading() {
-            }
-            public void showError(String errorMsg) {
-            }
-        });
-        login.login("13800000000", "123456");
-        await(() -> !answer.isEmpty());
-        DbUserData.setT_user(com.alibaba.fastjson.JSON.toJSONString(answer.get(0)));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 import io.dcloud.ldcyl.R;
@@ -18,18 +20,15 @@ import io.dcloud.ldcyl.fragment.areaCountyPark.TheParkTourFragment;
 public class AreaCountyParkTest extends UnstartedScreensTest {
 
     @Override
-    protected String extraSeed() {
+    protected String seed() throws IOException {
         String article = ",\"about\":\"简介\",\"source\":\"示例市工信局\",\"coverimg\":\"\",\"updateTime\":1593475200000,"
                 + "\"content\":\"<p>正文</p>\"}";
-        return "{\"countyIndustrials\":[{\"id\":1101,\"countyName\":\"示例县\"" + article + "],"
-                + "\"parkTours\":[{\"id\":1201,\"countyName\":\"示例园区\"" + article + "]}";
+        return seedWith("{\"countyIndustrials\":[{\"id\":1101,\"countyName\":\"示例县\"" + article + "],"
+                + "\"parkTours\":[{\"id\":1201,\"countyName\":\"示例园区\"" + article + "]}");
     }
 
     private static RecyclerView list(AreaCountyParkActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView().findViewById(R.id.recyclerView);
-        }
-        throw new AssertionError(type.getSimpleName());
+        return fragment(screen, type, null).getView().findViewById(R.id.recyclerView);
     }
 
     @Test

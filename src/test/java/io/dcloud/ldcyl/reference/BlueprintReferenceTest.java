@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -19,11 +20,11 @@ import io.dcloud.ldcyl.activity.UniversalInfoActivity;
 public class BlueprintReferenceTest extends UnstartedScreensTest {
 
     @Override
-    protected String extraSeed() {
+    protected String seed() throws IOException {
         String article = ",\"about\":\"简介\",\"remark\":\"摘要\",\"source\":\"示例市\",\"coverimg\":\"\","
                 + "\"updateTime\":1593475200000,\"content\":\"<p>正文</p>\"}";
-        return "{\"blueprints\":[{\"id\":1301,\"title\":\"产业蓝图\"" + article + ",{\"id\":1302,\"title\":\"园区规划\"" + article
-                + "],\"referenceMessages\":[{\"id\":1401,\"title\":\"决策参考一\"" + article + "]}";
+        return seedWith("{\"blueprints\":[{\"id\":1301,\"title\":\"产业蓝图\"" + article + ",{\"id\":1302,\"title\":\"园区规划\"" + article
+                + "],\"referenceMessages\":[{\"id\":1401,\"title\":\"决策参考一\"" + article + "]}");
     }
 
     private static String openFirst(Activity screen, int listId) {

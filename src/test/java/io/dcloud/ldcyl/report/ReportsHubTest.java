@@ -1,8 +1,5 @@
 package io.dcloud.ldcyl.report;
 
-import static io.dcloud.ldcyl.ScreenHelp.click;
-import static io.dcloud.ldcyl.ScreenHelp.clickRow;
-import static io.dcloud.ldcyl.ScreenHelp.page;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +61,10 @@ public class ReportsHubTest extends AppTest {
     @Test
     public void fourListsAndTheNewspaperPage() {
         TheReportActivity hub = openHub();
-        RecyclerView notices = list(page(hub, NotificationFragment.class));
-        RecyclerView news = list(page(hub, DynamicWorkFragment.class));
-        RecyclerView reports = list(page(hub, GeneralDynamicWorkFragment.class));
-        RecyclerView papers = list(page(hub, TheNewspaperFragment.class));
+        RecyclerView notices = list(fragment(hub, NotificationFragment.class, null));
+        RecyclerView news = list(fragment(hub, DynamicWorkFragment.class, null));
+        RecyclerView reports = list(fragment(hub, GeneralDynamicWorkFragment.class, null));
+        RecyclerView papers = list(fragment(hub, TheNewspaperFragment.class, null));
         await(() -> notices.getAdapter().getItemCount() == 2 && news.getAdapter().getItemCount() == 1
                 && reports.getAdapter().getItemCount() == 1 && papers.getAdapter().getItemCount() == 1);
 
@@ -91,7 +88,7 @@ public class ReportsHubTest extends AppTest {
     @Test
     public void zscsButtonOpensTheAppItChecks() {
         TheReportActivity hub = openHub();
-        View button = page(hub, GeneralDynamicWorkFragment.class).getView().findViewById(R.id.iv_to_zscs);
+        View button = fragment(hub, GeneralDynamicWorkFragment.class, null).getView().findViewById(R.id.iv_to_zscs);
         click(button);
         assertEquals("您的手机上没有安装掌上长沙APP", ShadowToast.getTextOfLatestToast());
 

@@ -1,7 +1,5 @@
 package io.dcloud.ldcyl.single;
 
-import static io.dcloud.ldcyl.ScreenHelp.click;
-import static io.dcloud.ldcyl.ScreenHelp.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +7,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
-import io.dcloud.ldcyl.ScreenHelp;
 import io.dcloud.ldcyl.activity.BannerInfoActivity;
 import io.dcloud.ldcyl.activity.ExpoThinkTankInfoActivity;
 import io.dcloud.ldcyl.activity.IndoorTheRepairActivity;
@@ -47,16 +43,6 @@ public class SingleScreensTest extends AppTest {
                "doorstepRange": "09:00-12:00", "createTime": 1593475200000}]}""";
     }
 
-    @After
-    public void forgetUser() {
-        CSGXApplication.authType = "";
-        ScreenHelp.logOut();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void expertBannerAndMessagesShowTheirRecords() throws Exception {
         ExpoThinkTankInfoActivity expert = Robolectric.buildActivity(ExpoThinkTankInfoActivity.class,
@@ -71,14 +57,14 @@ public class SingleScreensTest extends AppTest {
         assertEquals("2020-06-30", text(banner, R.id.activity_work_dynamic_info_date));
         assertEquals("示例日报", text(banner, R.id.activity_work_dynamic_info_tv_source));
 
-        ScreenHelp.logIn(server.baseUrl(), "13800000000", "123456");
+        logIn("13800000000", "123456");
         MyNotificationActivity messages = Robolectric.buildActivity(MyNotificationActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
         list.layout(0, 0, 1080, 1920);
         TextView row = list.getChildAt(0).findViewById(R.id.adapter_my_notification_item_tv_content);
         assertEquals("欢迎使用示例平台。", row.getText().toString());
-        ScreenHelp.logIn(server.baseUrl(), "13900000000", "654321");
+        logIn("13900000000", "654321");
         Robolectric.buildActivity(MyNotificationActivity.class).setup();
         await(() -> "暂无消息".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -104,10 +90,10 @@ public class SingleScreensTest extends AppTest {
         IndoorTheRepairInfoActivity detail = next(indoor, IndoorTheRepairInfoActivity.class);
         await(() -> "2栋301".equals(text(detail, R.id.activity_indoor_the_repair_info_tv_address)));
 
-        ScreenHelp.logOut();
+        logOut();
         click(indoor.findViewById(R.id.activity_public_the_repair_list_linear_layout_add));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        ScreenHelp.logIn(server.baseUrl(), "13800000000", "123456");
+        logIn("13800000000", "123456");
         CSGXApplication.authType = "";
         click(indoor.findViewById(R.id.activity_public_the_repair_list_linear_layout_add));
         assertEquals("需要先认证才能发布房屋报修信息", ShadowToast.getTextOfLatestToast());

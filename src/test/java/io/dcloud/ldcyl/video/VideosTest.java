@@ -1,6 +1,5 @@
 package io.dcloud.ldcyl.video;
 
-import static io.dcloud.ldcyl.ScreenHelp.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
