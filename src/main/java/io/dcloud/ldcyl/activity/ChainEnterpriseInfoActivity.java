@@ -17,8 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.adapter.ChainEnterpriseGridViewAdapter;
@@ -41,41 +39,25 @@ import org.json.JSONException;
  */
 public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCorporateNewsByIdView, QueryAllProductByEntIdView {
 
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.activity_chain_enterprise_info_tv_video_intro)
     TextView tvVideoIntro;  //视频介绍
-    @BindView(R.id.activity_chain_enterprise_info_tv_title)
     TextView tvArticleTitle;  //文章标题
 
-    @BindView(R.id.activity_chain_enterprise_info_iv_cover)
     ImageView ivCover;
-    @BindView(R.id.activity_chain_enterprise_info_webView)
     WebView mWebView;
 
-    @BindView(R.id.activity_chain_enterprise_info_item_2_gv)
     NoScrollGridView noScrollGridView2;  //企业二楼的Gridview
-    @BindView(R.id.activity_chain_enterprise_info_item_2_ll)
     LinearLayout llNoContent2;  //缺省页等待加载
 
-    @BindView(R.id.activity_chain_enterprise_info_item_3_gv)
     NoScrollGridView noScrollGridView3;  //企业三楼的Gridview
-    @BindView(R.id.activity_chain_enterprise_info_ll_item_3_ll)
     LinearLayout llNoContent3;  //缺省页等待加载
 
-    @BindView(R.id.activity_chain_enterprise_info_item_4_iv_logo)
     ImageView ivItem4Logo;
-    @BindView(R.id.activity_chain_enterprise_info_item_4_tv_person)
     TextView tvItem4Person;
-    @BindView(R.id.activity_chain_enterprise_info_item_4_tv_phone)
     TextView tvItem4Phone;
-    @BindView(R.id.activity_chain_enterprise_info_item_4_tv_work_phone)
     TextView tvItem4WorkPhone;
-    @BindView(R.id.activity_chain_enterprise_info_item_4_tv_address)
     TextView tvItem4Address;
-    @BindView(R.id.activity_chain_enterprise_info_item_4_tv_email)
     TextView tvItem4Email;
 
     QueryCorporateNewsByIdPresenter queryCorporateNewsByIdPresenter;
@@ -285,7 +267,6 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
      * Tab switch: every header is reset and every panel hidden first, then only the clicked tab is
      * highlighted and shown.
      */
-    @OnClick({R.id.activity_chain_enterprise_info_tv_item1, R.id.activity_chain_enterprise_info_tv_item2, R.id.activity_chain_enterprise_info_tv_item3, R.id.activity_chain_enterprise_info_tv_item4})
     public void onSelItem(View view) {
         for (int i = 0; i < tvItems.length; i++) {
             tvItems[i].setTextColor(getResources().getColor(R.color.black_000000));

@@ -1,12 +1,15 @@
 package io.dcloud.ldcyl.board;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +50,13 @@ public class BureauReportTest extends BoardTest {
         row(months, 2).performClick(); // 03
         await(() -> rows(tasks) == 1 && none.getVisibility() == View.GONE);
         View task = row(tasks, 0);
+        View progress = task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_progress);
+        assertFalse(progress.isShown());
+        // a tap on the task's header expands it
+        task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_rl).performClick();
+        advance(Duration.ofMillis(50)); // a frame, so the row lays out its expanded parts
+        assertTrue(progress.isShown() && progress.getHeight() > 0);
         assertEquals("企业走访", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString());
-        assertEquals("已走访42家", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_progress)).getText().toString());
+        assertEquals("已走访42家", ((TextView) progress).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,7 +69,10 @@ public class ActivitySignUpTest extends AppTest {
         ((EditText) form.getChildAt(0).findViewById(R.id.view_apply_item3_et_content)).setText("赵六");
         ((EditText) form.getChildAt(1).findViewById(R.id.view_apply_item2_et_content)).setText("带两个孩子");
         RadioGroup session = form.getChildAt(2).findViewById(R.id.view_apply_item1_rg_group);
-        ((RadioButton) session.getChildAt(1)).setChecked(true);
+        advance(Duration.ofMillis(50)); // a frame, so the options are laid out
+        RadioButton afternoon = (RadioButton) session.getChildAt(1);
+        assertTrue(afternoon.getWidth() > 0 && afternoon.getHeight() > 0); // the second option shows
+        click(afternoon);
         ViewGroup interests = form.getChildAt(3).findViewById(R.id.view_apply_item4_ll_cb);
         ((CheckBox) interests.getChildAt(0)).setChecked(true);
         ((CheckBox) interests.getChildAt(2)).setChecked(true);

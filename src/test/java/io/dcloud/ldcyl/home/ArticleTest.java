@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -36,6 +37,8 @@ public class ArticleTest extends AppTest {
         await(() -> text(article, R.id.activity_work_dynamic_info_tv_title).length() > 0);
         assertEquals("全市工业经济运行情况通报", text(article, R.id.activity_work_dynamic_info_tv_title));
         assertEquals("示例市工信局", text(article, R.id.activity_work_dynamic_info_tv_source));
+        // this article has no attachments, so there is no link to them
+        assertEquals(View.GONE, article.findViewById(R.id.attachment_tv_view).getVisibility());
 
         WebView body = article.findViewById(R.id.activity_work_dynamic_info_webView);
         click(article.findViewById(R.id.view_bottom_info_function_ll_aa));

@@ -54,11 +54,14 @@ public class EnterpriseProfileTest extends IndustryTest {
     }
 
     @Test
-    public void chainEnterpriseProductOpensTheSameDetail() {
+    public void chainEnterpriseTabsSwitchAndAProductOpensTheSameDetail() {
         Intent intent = new Intent().putExtra("entId", "301").putExtra("entName", "示例钢铁有限公司");
         intent.setClassName("io.dcloud.ldcyl", ChainEnterpriseInfoActivity.class.getName());
         ChainEnterpriseInfoActivity info = Robolectric.buildActivity(ChainEnterpriseInfoActivity.class, intent).setup().get();
         await(() -> grid(info, R.id.activity_chain_enterprise_info_item_2_gv).getAdapter() != null);
+        click(info, R.id.activity_chain_enterprise_info_tv_item2);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.activity_chain_enterprise_info_ll_item2).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.activity_chain_enterprise_info_ll_item1).getVisibility());
 
         grid(info, R.id.activity_chain_enterprise_info_item_2_gv).performItemClick(null, 0, 0);
         IndustrialProductInfoActivity product = next(info, IndustrialProductInfoActivity.class);

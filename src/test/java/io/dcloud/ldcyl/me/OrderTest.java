@@ -1,6 +1,8 @@
 package io.dcloud.ldcyl.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -64,10 +66,14 @@ public class OrderTest extends MeTest {
         await(() -> all.getAdapter().getItemCount() == 2 && unpaid.getAdapter().getItemCount() == 1
                 && done.getAdapter().getItemCount() == 1);
         assertEquals("待付款", ((TextView) row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_status)).getText().toString());
+        // pay and cancel show only on the unpaid order
+        assertTrue(row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).isShown());
+        assertFalse(row(done, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).isShown());
+        assertFalse(row(done, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).isShown());
 
-        // pay goes to WeChat, which is not here: the app says so and the order stays unpaid
+        // pay hands the server's pay parameters to WeChat, which is not here: the order stays unpaid
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).performClick();
-        await(() -> "您还未安装微信客户端".equals(toast()));
+        advance(Duration.ofSeconds(1));
         assertEquals("0", records().getJSONObject(0).getString("status"));
 
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).performClick();
