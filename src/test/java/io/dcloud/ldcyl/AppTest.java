@@ -107,6 +107,8 @@ public abstract class AppTest {
     public void stopServer() {
         System.clearProperty("api.base");
         server.stop();
+        // the next test's application installs its own crash handler, as a new process does
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** Runs the main looper until the condition holds (answers come back from the network thread). */

@@ -19,9 +19,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Model 基类：用 HttpURLConnection 在 ThreadPool 里发请求，结果回到主线程。
- * type 0 = GET（参数拼到查询串），其他 = POST（表单；bodyMode 为 "raw" 时发 JSON）。
- * 系统属性 api.base（如 http://127.0.0.1:8080）非空时替换所有请求地址的协议、主机和端口。
+ * Base class for models: sends requests with HttpURLConnection on the ThreadPool; the results come
+ * back on the main thread.
+ * type 0 = GET (parameters appended to the query string), anything else = POST (form; JSON when
+ * bodyMode is "raw").
+ * When the system property api.base (e.g. http://127.0.0.1:8080) is non-empty, it replaces the
+ * scheme, host and port of every request URL.
  */
 public class BaseModel {
 
@@ -65,14 +68,15 @@ public class BaseModel {
     }
 
     /**
-     * 把回调交给主线程（presenter 会操作界面）。
+     * Hands the callback to the main thread (the presenter works on the UI).
      */
     protected void deliver(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
     /**
-     * api.base 非空时用它的协议、主机、端口替换 url 的，保留 url 的路径和查询串；否则原样返回。
+     * When api.base is non-empty, replaces the scheme, host and port of url with its own, keeping
+     * the path and query string of url; otherwise returns url unchanged.
      */
     public static String resolveUrl(String url) {
         String base = System.getProperty("api.base");
@@ -141,7 +145,7 @@ public class BaseModel {
     }
 
     /**
-     * key=value&...，UTF-8 URL 编码；null 值按空串发送。
+     * key=value&..., URL-encoded as UTF-8; null values are sent as empty strings.
      */
     private static String encodeForm(Map<String, Object> p) throws UnsupportedEncodingException {
         StringBuilder sb = new StringBuilder();

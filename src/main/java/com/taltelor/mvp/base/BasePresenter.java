@@ -1,7 +1,7 @@
 package com.taltelor.mvp.base;
 
 /**
- * Presenter 基类，持有绑定的 View。
+ * Base class for presenters; holds the attached View.
  */
 public class BasePresenter<V extends BaseView> {
 

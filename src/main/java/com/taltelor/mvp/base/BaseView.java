@@ -1,7 +1,7 @@
 package com.taltelor.mvp.base;
 
 /**
- * 所有 View 接口的父接口。
+ * Parent interface of all View interfaces.
  */
 public interface BaseView {
 

@@ -1,17 +1,17 @@
 package com.taltelor.mvp.base;
 
 /**
- * 网络请求回调，两个方法都在主线程回调。
+ * Network request callback; both methods are called on the main thread.
  */
 public interface IDataRequestCallBack {
 
     /**
-     * @param obj 响应体字符串（HTTP 2xx）
+     * @param obj the response body string (HTTP 2xx)
      */
     void OnSuccessReturn(Object obj);
 
     /**
-     * @param errorMsg 错误信息字符串（网络异常或非 2xx）
+     * @param errorMsg the error message string (network exception or non-2xx)
      */
     void OnErrorReturn(Object errorMsg);
 }

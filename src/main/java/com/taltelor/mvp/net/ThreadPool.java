@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 全局后台线程池，网络请求在这里执行。
+ * Global background thread pool; network requests run here.
  */
 public class ThreadPool {
 
@@ -30,7 +30,7 @@ public class ThreadPool {
     }
 
     /**
-     * 关闭当前线程池（中断正在执行的任务）并换一个新的。
+     * Shuts down the current thread pool (interrupting running tasks) and replaces it with a new one.
      */
     public static synchronized void restart() {
         executor.shutdownNow();

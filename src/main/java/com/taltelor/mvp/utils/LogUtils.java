@@ -3,7 +3,7 @@ package com.taltelor.mvp.utils;
 import android.util.Log;
 
 /**
- * 日志输出，统一 tag。
+ * Log output with a single shared tag.
  */
 public class LogUtils {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 应用数据存在一个 SharedPreferences 文件里。
+ * App data is kept in a single SharedPreferences file.
  */
 public class PreferenceUtil {
 
@@ -23,7 +23,7 @@ public class PreferenceUtil {
     }
 
     /**
-     * 清空这个文件里的全部数据。
+     * Clears all data in this file.
      */
     public static void clearData(Context context) {
         sp(context).edit().clear().commit();

@@ -9,12 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON 字符串转 ExtendMap / List&lt;ExtendMap&gt;（fastjson）。嵌套对象转成 ExtendMap，嵌套数组转成 List。
+ * Converts JSON strings to ExtendMap / List&lt;ExtendMap&gt; (fastjson). Nested objects become
+ * ExtendMap, nested arrays become List.
  */
 public class ResponseParse {
 
     /**
-     * JSON 对象字符串转 ExtendMap；null 或空串返回 null（视图用 result == null 判断“无数据”）。
+     * Converts a JSON object string to ExtendMap; null or an empty string returns null (views check
+     * result == null for "no data").
      */
     public static ExtendMap<String, Object> parseMapData(String json) {
         if (json == null || json.trim().isEmpty()) {
@@ -24,7 +26,8 @@ public class ResponseParse {
     }
 
     /**
-     * JSON 数组字符串转 List；null 或空串返回空列表（视图直接 addAll）。
+     * Converts a JSON array string to a List; null or an empty string returns an empty list (views
+     * call addAll directly).
      */
     public static List<ExtendMap<String, Object>> parseMapListData(String json) {
         List<ExtendMap<String, Object>> list = new ArrayList<>();

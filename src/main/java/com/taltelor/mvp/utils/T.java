@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Toast 工具。
+ * Toast utility.
  */
 public class T {
 

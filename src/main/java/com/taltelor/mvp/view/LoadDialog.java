@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * 全局唯一的加载中对话框。
+ * The single global loading dialog.
  */
 public class LoadDialog {
 

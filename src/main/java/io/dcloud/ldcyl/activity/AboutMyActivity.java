@@ -13,7 +13,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 
 /**
- * 关于我们：显示当前版本。
+ * About us: shows the current version.
  */
 public class AboutMyActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class AboutMyActivity extends BaseActivity {
     }
 
     /**
-     * 当前安装包的 versionCode，MyTabFragment 用它与服务器版本比较。
+     * The versionCode of the installed package; MyTabFragment compares it with the server version.
      */
     public static int getAppVersionCode(Context context) {
         int versionCode = 0;

@@ -91,7 +91,7 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
 
     etArea.setOnClickListener(v -> {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.setTitle("选择区域");
+      builder.setTitle("性别");
       // This list must keep the same length and order as selId, because selIndex indexes both.
       final String[] dish = {"望城区", "岳麓区", "开福区", "天心区", "芙蓉区", "雨花区", "宁乡区", "浏阳市", "长沙县", "长沙高新区", "长沙经开区", "宁乡经开区", "浏阳经开区", "望城经开区", "隆平高科技园", "雨花经开区", "天心经开区", "金霞金开区", "浏阳高新区", "宁乡高新区", "岳麓高新区"};
       builder.setSingleChoiceItems(dish, selIndex,

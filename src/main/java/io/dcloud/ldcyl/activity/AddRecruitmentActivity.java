@@ -64,8 +64,8 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
     EditText etSex;
 
     /**
-     * Starts as "0" until the sex dialog sets it. The handler then stores which + 1, so "男" (index
-     * 0) gives "1" and "女" (index 1) gives "2".
+     * Starts as "0" until the sex dialog sets it. The handler then stores which - 1, so "男" (index
+     * 0) gives "-1" and "女" (index 1) gives "0".
      */
     String sexIndex = "0";
 
@@ -108,7 +108,7 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
                 public void onClick(DialogInterface dialog,int which) {
                     // Stored as a String because it goes straight into the request map under
                     // "sex".
-                    sexIndex = (which + 1) + "";
+                    sexIndex = (which - 1) + "";
                     etSex.setText(dish[which]);
                     dialog.dismiss();
                 }

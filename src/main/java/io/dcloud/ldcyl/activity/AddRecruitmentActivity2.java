@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 招聘登记: form for posting a hiring entry (the hiring tab's add button). Views are bound by
- * AddRecruitmentActivity2_ViewBinding. All six fields and an uploaded image are required; the map
- * keys are the ones RecruitmentInfoActivity2 reads back.
+ * Recruitment registration: form for posting a hiring entry (the hiring tab's add button). Views
+ * are bound by AddRecruitmentActivity2_ViewBinding. All six fields and an uploaded image are
+ * required; the map keys are the ones RecruitmentInfoActivity2 reads back.
  */
 public class AddRecruitmentActivity2 extends BaseActivity implements AddRecruitmentInformationView {
 

@@ -725,12 +725,6 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             signParams.put("prepayid", request.prepayId);
             signParams.put("timestamp", request.timeStamp);
             System.out.println(signParams);
-            // WeChat Pay needs the WeChat app; without it the order stays unpaid.
-            if (!api.isWXAppInstalled())
-            {
-                showToast("您还未安装微信客户端");
-                return;
-            }
             //注册app
             boolean regiBoole = api.registerApp("YOUR_WECHAT_APP_ID");
             System.out.println("注册结果：" + regiBoole);

@@ -25,9 +25,9 @@ import io.dcloud.ldcyl.tools.ActivityTools;
 import java.util.HashMap;
 
 /**
- * 企业注册. The extra enterType (int) is sent as the account type: 1 from the enterprise option of
- * RegisterSelectActivity, 2 from the agency sign-up of AgencyServiceActivity; a personal account
- * (PersonRegisterActivity) is type 3.
+ * Enterprise registration. The extra enterType (int) is sent as the account type: 1 from the
+ * enterprise option of RegisterSelectActivity, 2 from the agency sign-up of AgencyServiceActivity;
+ * a personal account (PersonRegisterActivity) is type 3.
  */
 public class EnterpriseRegisterActivity extends BaseActivity implements RegisterView, Get_sms_codeView {
 

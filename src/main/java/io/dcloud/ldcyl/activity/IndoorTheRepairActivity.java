@@ -48,7 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * @Describe 室内报修（PublicTheRepairActivity 的室内版：repairType "2"，另选上门时间）
+ * @Describe Indoor repair request (the indoor version of PublicTheRepairActivity: repairType "2",
+ * plus a chosen visit time)
  */
 public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfoView, AddRepairView {
 
@@ -154,7 +155,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
     }
 
     /**
-     * 选择类型
+     * Choose the type
      */
     @OnClick(R.id.activity_indoor_the_repair_cl_type)
     public void selectType(View view) {
@@ -166,7 +167,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
     }
 
     /**
-     * 选择上门时间
+     * Choose the visit time
      */
     @OnClick(R.id.activity_indoor_the_repair_cl_time)
     public void selectTime(View view) {
@@ -207,7 +208,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
     }
 
     /**
-     * 提交
+     * Submit
      */
     @OnClick(R.id.activity_indoor_the_repair_tv_commit)
     public void onCommit(View view) {
@@ -242,7 +243,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("contactor", etName.getText().toString());
-            // 室内报修
+            // indoor repair
             map.put("repairType", "2");
             map.put("contactMobile", etTel.getText().toString());
             map.put("repairPlace", etAddress.getText().toString());

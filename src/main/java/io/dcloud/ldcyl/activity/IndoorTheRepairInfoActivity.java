@@ -23,7 +23,8 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * 室内报修详情（PublicTheRepairInfoActivity 的室内版，另显示上门时间）
+ * Indoor repair details (the indoor version of PublicTheRepairInfoActivity, also showing the
+ * visit time)
  */
 public class IndoorTheRepairInfoActivity extends BaseActivity implements QueryRepairByIdView {
     @BindView(R.id.toolbar)

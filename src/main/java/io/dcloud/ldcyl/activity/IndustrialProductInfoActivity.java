@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.mvp.queryProductinforById.QueryProductinforByIdView;
 import io.dcloud.ldcyl.system.AppConfig;
 
 /**
- * 产品详情：图片、名称、规格、介绍。
+ * Product details: picture, name, specification, introduction.
  * EFEnterpriseProductFragment passes only "id" and the record is queried;
  * ChainEnterpriseInfoActivity passes the product fields themselves (no "id").
  */

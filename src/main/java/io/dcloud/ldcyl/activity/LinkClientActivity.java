@@ -14,7 +14,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.base.BaseActivity;
 
 /**
- * 联系客服：显示服务电话，点击拨号。
+ * Contact customer service: shows the service phone number; tapping it dials.
  */
 public class LinkClientActivity extends BaseActivity {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页：底部七个标签，切换时显示/隐藏对应的页面。
+ * Main page: seven tabs at the bottom; switching tabs shows/hides the matching page.
  */
 public class MainActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import io.dcloud.ldcyl.mvp.queryAllProductSales.QueryAllProductSalesView;
 import java.util.List;
 
 /**
- * 活动（首页和代办业务的"更多"）：全部活动。
+ * Activities ("more" on the home page and in agency services): all activities.
  */
 public class MoreActivityActivity extends MoreListActivity implements QueryAllProductSalesView {
 

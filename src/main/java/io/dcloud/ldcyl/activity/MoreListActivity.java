@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页"更多"列表的公共部分：分页加载（50 条一页），下拉刷新、上拉加载，点击条目打开与首页同样的详情。
+ * Shared part of the home page "more" lists: paged loading (50 items per page), pull down to
+ * refresh, pull up to load more; tapping an item opens the same details as on the home page.
  */
 public abstract class MoreListActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import io.dcloud.ldcyl.mvp.queryAllNoticeFile.QueryAllNoticeFileView;
 import java.util.List;
 
 /**
- * 通知公告（首页"更多"）：全部通知公告。
+ * Notices and announcements (home page "more"): all notices and announcements.
  */
 public class MoreNotificationActivity extends MoreListActivity implements QueryAllNoticeFileView {
 

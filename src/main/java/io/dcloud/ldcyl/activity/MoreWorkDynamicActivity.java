@@ -11,7 +11,7 @@ import io.dcloud.ldcyl.mvp.queryAllWorkNews.QueryAllWorkNewsView;
 import java.util.List;
 
 /**
- * 工作动态（首页"更多"）：全部工作动态。
+ * Work updates (home page "more"): all work updates.
  */
 public class MoreWorkDynamicActivity extends MoreListActivity implements QueryAllWorkNewsView {
 

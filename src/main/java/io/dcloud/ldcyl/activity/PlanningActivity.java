@@ -13,7 +13,7 @@ import io.dcloud.ldcyl.activity.base.BaseActivity;
 import io.dcloud.ldcyl.fragment.the_industrial_chain.PlanningFragment;
 
 /**
- * 产业规划：承载 PlanningFragment，把收到的 type 和 industryId 原样交给它。
+ * Industry planning: hosts PlanningFragment and passes it the received type and industryId as is.
  */
 public class PlanningActivity extends BaseActivity {
 

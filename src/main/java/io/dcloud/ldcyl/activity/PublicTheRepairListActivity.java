@@ -141,7 +141,7 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
                         String tempId = resultList.get(position).getString("id");
                         Bundle bundle = new Bundle();
                         bundle.putString("id", tempId);
-                        //type = 1 - 公区，否则 - 室内
+                        //type = 1 - public area, otherwise - indoor
                         if (type.equals("1")) {
                             forward(PublicTheRepairInfoActivity.class, bundle);
                         } else {

@@ -18,8 +18,9 @@ import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.view.MyVideoView;
 
 /**
- * 播放 PublicWelfareFragment（公益视频）和 VideoHighlightsActivity（视频集锦）传入的 "videoUrl"（静态资源主机上的相对路径），X5 内核可用时用
- * X5 网页播放器，否则用原生 VideoView，同 VideoPlayActivity
+ * Plays the "videoUrl" (a path relative to the static resource host) passed by PublicWelfareFragment
+ * (public welfare videos) and VideoHighlightsActivity (video highlights); uses the X5 web player
+ * when the X5 core is available, otherwise the native VideoView, same as VideoPlayActivity
  */
 public class VideoHighlightsInfoActivity extends BaseActivity {
     @BindView(R.id.toolbar)

@@ -18,7 +18,7 @@ import io.dcloud.ldcyl.system.AppConfig;
 import java.util.List;
 
 /**
- * 企业图片宫格适配器（产品图、荣誉相册）
+ * Grid adapter for enterprise pictures (product pictures, honors album)
  * Each entry is an image: either a full URL (product pictures) or a path relative to the image
  * host (cartImgList entries).
  */

@@ -15,7 +15,7 @@ import io.dcloud.ldcyl.R;
 import java.util.List;
 
 /**
- * 便民服务分类列表（左侧）适配器
+ * Adapter for the convenience service class list (left side)
  * One row per service class ("className"); the selected row is highlighted.
  */
 public class ConveniencePeopleSeviceAdapter extends BaseAdapter {

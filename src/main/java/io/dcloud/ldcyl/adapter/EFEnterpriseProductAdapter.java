@@ -20,7 +20,7 @@ import io.dcloud.ldcyl.system.AppConfig;
 import java.util.List;
 
 /**
- * 企业产品宫格适配器
+ * Grid adapter for enterprise products
  * One cell per product of queryAllProductByEntId: picture ("imgUrl") and name ("productName").
  */
 public class EFEnterpriseProductAdapter extends BaseAdapter {

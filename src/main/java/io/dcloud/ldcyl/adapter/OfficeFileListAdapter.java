@@ -12,7 +12,7 @@ import io.dcloud.ldcyl.R;
 import java.util.List;
 
 /**
- * 附件列表适配器
+ * Attachment list adapter
  * One row per attachment name; the caller maps a tapped row to the URL at the same index.
  */
 public class OfficeFileListAdapter extends BaseAdapter {

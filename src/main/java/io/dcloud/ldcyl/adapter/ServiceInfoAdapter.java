@@ -14,7 +14,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.system.AppConfig;
 
 /**
- * 便民服务详情图片列表适配器
+ * Picture list adapter for convenience service details
  * One full-width picture per row; entries are paths relative to the image host.
  */
 public class ServiceInfoAdapter extends BaseAdapter {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import io.dcloud.ldcyl.R;
 
 /**
- * 报修详情图片列表适配器（报修图片、处理结果图片）
+ * Picture list adapter for repair details (repair pictures, handling result pictures)
  * The same picture rows as ServiceInfoAdapter, with the repair placeholder.
  */
 public class TheRepairImageAdapter extends ServiceInfoAdapter {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.xutils.common.util.DensityUtil;
 
 /**
- * 视频集锦宫格适配器
+ * Grid adapter for video highlights
  * One cell per corporate video (queryAllBusinessByVideo): cover ("logo") and name ("entName").
  */
 public class VideoHighlightsAdapter extends BaseAdapter {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager 的 Fragment 适配器。
+ * Fragment adapter for a ViewPager.
  * Callers create it as an anonymous subclass, so the class must stay non-final.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {

@@ -1,7 +1,7 @@
 package io.dcloud.ldcyl.bean;
 
 /**
- * 收藏/分享的信息。
+ * Information for favoriting/sharing.
  */
 public class CollectBean {
 

@@ -1,7 +1,7 @@
 package io.dcloud.ldcyl.bean;
 
 /**
- * 登录用户（fastjson 存取，见 DbUserData）。
+ * The logged-in user (stored and loaded with fastjson, see DbUserData).
  */
 public class T_User {
 

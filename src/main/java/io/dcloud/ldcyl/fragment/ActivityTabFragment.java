@@ -14,7 +14,8 @@ import io.dcloud.ldcyl.system.AppConfig;
 import io.dcloud.ldcyl.system.CSGXApplication;
 
 /**
- * 活动标签页：在网页控件中显示平台的 H5 页面，返回键回退网页历史。
+ * Activity tab: shows the platform's H5 page in a web view; the back key goes back through the web
+ * history.
  * Views are bound by the hand-written ActivityTabFragment_ViewBinding (no annotations here).
  */
 public class ActivityTabFragment extends BaseFragment {
@@ -78,7 +79,7 @@ public class ActivityTabFragment extends BaseFragment {
     }
 
     /**
-     * 网页内返回上一页
+     * Goes back one page inside the web page
      */
     public void h5Back(View view) {
         if (CSGXApplication.qbSdkInitResult) {

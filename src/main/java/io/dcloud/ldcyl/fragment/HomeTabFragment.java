@@ -294,7 +294,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         // order. Each answer is routed by its own "site" value, not by the order of arrival.
         bannerListPresenter.bannerList("1");
         bannerListPresenter.bannerList("8");
-        //加载首页工作动态
+        //load the home page work updates
         queryAllWorkNewsPresenter = new QueryAllWorkNewsPresenter();
         queryAllWorkNewsPresenter.attachView(this);
         queryAllWorkNewsPresenter.queryAllWorkNews("0", "1", "", "1", "3");

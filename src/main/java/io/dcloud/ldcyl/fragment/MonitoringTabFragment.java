@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 产业监测：本产业的数据填报列表，可新增填报。
+ * Industry monitoring: this industry's list of data filings; new filings can be added.
  * Filing screens are started through the host activity, so their results (301/401) reach
  * TheIndustrialChainActivity.onActivityResult, which calls refreshData().
  */
@@ -95,7 +95,7 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
     }
 
     /**
-     * 重新加载第一页
+     * Reloads the first page
      */
     public void refreshData() {
         page = 1;
@@ -104,7 +104,7 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
     }
 
     /**
-     * 新增填报
+     * Adds a new filing
      */
     @OnClick(R.id.fragment_monitoring_tab_tv_add)
     public void onAdd(View view) {

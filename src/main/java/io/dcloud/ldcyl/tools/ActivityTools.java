@@ -3,7 +3,7 @@ package io.dcloud.ldcyl.tools;
 import android.app.Activity;
 
 /**
- * Activity 状态工具
+ * Activity state utility
  */
 public class ActivityTools {
 

@@ -11,7 +11,7 @@ import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
 /**
- * Banner / 推荐条目的内部链接跳转
+ * Internal link navigation for banner / recommended items
  */
 public class BannerGoTOTools {
 

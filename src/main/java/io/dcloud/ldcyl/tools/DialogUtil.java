@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * 通用对话框
+ * Common dialogs
  */
 public class DialogUtil {
 
@@ -34,7 +34,8 @@ public class DialogUtil {
     }
 
     /**
-     * 注销账号确认框. The confirm button closes the dialog and hands its view to listener.
+     * Account cancellation confirmation dialog. The confirm button closes the dialog and hands its
+     * view to listener.
      */
     public static void theCancellationDialog(Activity activity, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(activity)

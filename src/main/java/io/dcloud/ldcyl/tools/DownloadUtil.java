@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 文件下载
+ * File download
  */
 public class DownloadUtil {
 
@@ -87,12 +87,12 @@ public class DownloadUtil {
 
     public interface OnDownloadListener {
         /**
-         * @param filePath 下载完成的本地文件路径
+         * @param filePath the local path of the downloaded file
          */
         void onDownloadSuccess(String filePath);
 
         /**
-         * @param progress 下载进度 0-100
+         * @param progress download progress 0-100
          */
         void onDownloading(int progress);
 

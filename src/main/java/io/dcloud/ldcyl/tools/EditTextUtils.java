@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 /**
- * 输入框工具
+ * Input field utility
  */
 public class EditTextUtils {
 

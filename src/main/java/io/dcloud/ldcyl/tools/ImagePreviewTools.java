@@ -9,7 +9,7 @@ import io.dcloud.ldcyl.system.AppConfig;
 import java.util.List;
 
 /**
- * 图片预览
+ * Image preview
  */
 public class ImagePreviewTools {
 

@@ -15,7 +15,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import io.dcloud.ldcyl.R;
 
 /**
- * 拍照 / 相册选图弹窗. The chosen image (one, cropped and compressed) comes back in
+ * Take photo / pick from album popup. The chosen image (one, cropped and compressed) comes back in
  * onActivityResult with PictureConfig.CHOOSE_REQUEST (188).
  */
 public class ImageSelectTools {
@@ -53,7 +53,7 @@ public class ImageSelectTools {
             popupWindow.dismiss();
         });
         btCancel.setOnClickListener(v -> popupWindow.dismiss());
-        // 弹窗显示时背景变暗，关闭时恢复
+        // Dim the background while the popup shows, restore it when it closes
         popupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.alpha = 1f;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * JSON 文件工具
+ * JSON file utility
  */
 public class JsonTools {
 

@@ -9,7 +9,7 @@ import com.youth.banner.loader.ImageLoader;
 import io.dcloud.ldcyl.system.AppConfig;
 
 /**
- * Banner 图片加载器，path 为图片地址字符串
+ * Banner image loader; path is the image URL string
  */
 public class MyImageLoader extends ImageLoader {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import io.dcloud.ldcyl.bean.ImagePath;
 
 /**
- * Banner 图片加载器，path 为 {@link ImagePath}
+ * Banner image loader; path is an {@link ImagePath}
  */
 public class MyImageLoader2 extends MyImageLoader {
 

@@ -11,7 +11,8 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.system.AppConfig;
 
 /**
- * Banner 图片加载器，path 为图片地址字符串，加载中和失败时显示默认图
+ * Banner image loader; path is the image URL string; shows the default image while loading and on
+ * failure
  */
 public class MyImageLoader4 extends ImageLoader {
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 /**
- * QQ / QQ空间分享. Without the QQ open SDK the link is sent as text to the installed app with
+ * QQ / Qzone sharing. Without the QQ open SDK the link is sent as text to the installed app with
  * ACTION_SEND.
  */
 public class QQShareManager {
@@ -27,7 +27,7 @@ public class QQShareManager {
     }
 
     /**
-     * 分享给QQ好友
+     * Share to a QQ friend
      */
     public void shareToQQ(Context context, String url, String content) {
         if (!isInstalled(context, QQ_PACKAGE)) {
@@ -38,7 +38,7 @@ public class QQShareManager {
     }
 
     /**
-     * 分享到QQ空间
+     * Share to Qzone
      */
     public void shareToQZone(Context context, String url, String content) {
         if (!isInstalled(context, QZONE_PACKAGE)) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * 版本更新提示
+ * Version update prompt
  */
 public class VersionUpdateUtil {
 

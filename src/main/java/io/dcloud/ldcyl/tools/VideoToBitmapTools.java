@@ -10,7 +10,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 视频截图
+ * Video frame capture
  */
 public class VideoToBitmapTools {
 

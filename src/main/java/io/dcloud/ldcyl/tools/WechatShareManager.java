@@ -14,7 +14,7 @@ import io.dcloud.ldcyl.system.CSGXApplication;
 import java.io.ByteArrayOutputStream;
 
 /**
- * 微信分享（网页）, sent through CSGXApplication.mWxApi.
+ * WeChat sharing (web page), sent through CSGXApplication.mWxApi.
  */
 public class WechatShareManager {
 
@@ -39,13 +39,13 @@ public class WechatShareManager {
     }
 
     /**
-     * 分享内容
+     * Share content
      */
     public abstract static class ShareContent {
     }
 
     /**
-     * 网页分享内容：标题、描述、链接、缩略图
+     * Web page share content: title, description, link, thumbnail
      */
     public static class ShareContentWebpage extends ShareContent {
         private String title;
@@ -66,7 +66,7 @@ public class WechatShareManager {
     }
 
     /**
-     * @param shareType 0 微信好友，1 朋友圈
+     * @param shareType 0 WeChat friend, 1 WeChat Moments
      */
     public void shareByWebchat(ShareContent shareContent, int shareType) {
         IWXAPI api = CSGXApplication.mWxApi;

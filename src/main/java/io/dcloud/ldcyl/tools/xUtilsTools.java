@@ -20,7 +20,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * 图片上传
+ * Image upload
  */
 public class xUtilsTools {
 
@@ -37,7 +37,7 @@ public class xUtilsTools {
 
     public interface FileUploadCallback {
         /**
-         * @param result 服务器返回的原始内容（JSON，见 HeadUploadVo）
+         * @param result the raw content returned by the server (JSON, see HeadUploadVo)
          */
         void uploadSucceed(String result);
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 /**
- * 走马灯文字：始终报告已获得焦点，因此无需真正获取焦点也会一直滚动。
+ * Marquee text: always reports that it has focus, so it keeps scrolling without really getting focus.
  */
 public class AlwaysMarqueeTextView extends AppCompatTextView {
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 圆形头像：把图片裁剪成内容区内最大的圆。
+ * Circular avatar: crops the image to the largest circle inside the content area.
  */
 public class CircleImageView extends AppCompatImageView {
 

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * 视频播放控件：占满布局给出的宽高，而不是按视频比例缩小。
+ * Video player view: fills the width and height given by the layout instead of shrinking to the
+ * video's aspect ratio.
  */
 public class MyVideoView extends VideoView {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * 不滚动的 GridView：测量出全部行的高度，便于放进 ScrollView。
+ * Non-scrolling GridView: measures the height of all rows so it can be put inside a ScrollView.
  */
 public class NoScrollGridView extends GridView {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * 不滚动的 ListView：测量出全部条目的高度，便于放进 ScrollView。
+ * Non-scrolling ListView: measures the height of all items so it can be put inside a ScrollView.
  */
 public class NoScrollListview extends ListView {
 

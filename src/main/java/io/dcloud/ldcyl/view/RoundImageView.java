@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 圆角图片：按固定圆角（4dp）裁剪内容区。
+ * Rounded image: clips the content area with a fixed corner radius (4dp).
  */
 public class RoundImageView extends AppCompatImageView {
 

@@ -17,7 +17,8 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Glide 圆角变换：先居中裁剪到目标尺寸，再只把选定的角画成圆角。
+ * Glide rounded-corner transformation: first center-crops to the target size, then rounds only the
+ * selected corners.
  */
 public class RoundedCornersTransform extends BitmapTransformation {
 

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 /**
- * 热点轮播文字：按设定的停留时间依次向上切换给定的字符串，循环播放。
+ * Rotating hot-topic text: switches upward through the given strings in turn, staying on each for
+ * the set time, in a loop.
  */
 public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 

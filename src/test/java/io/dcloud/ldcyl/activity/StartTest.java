@@ -2,7 +2,9 @@ package io.dcloud.ldcyl.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,15 +18,19 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 
-/** J1: the program starts from its launcher through the splash and the ad to the tabs. */
+/** J1: the program starts from its launcher through the splash and the ad to the tabs; J2: its crash page. */
 public class StartTest extends AppTest {
 
     @Test
@@ -64,6 +70,45 @@ public class StartTest extends AppTest {
                 View root = page.getView();
                 await(() -> listed(root) > 0);
             }
+        }
+    }
+
+    /** J2: an uncaught exception opens the crash page, whose restart starts the main screen. */
+    @Test
+    public void anUncaughtExceptionShowsTheCrashPageWhoseRestartOpensMain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            try {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+            } catch (SecurityException exit) {
+                // the handler ends the process once it has started the crash page
+            }
+            Intent crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CustomErrorActivity.class.getName(), crash.getComponent().getClassName());
+            assertTrue(CustomActivityOnCrash.getStackTraceFromIntent(crash).contains("boom"));
+            CustomErrorActivity page = Robolectric.buildActivity(CustomErrorActivity.class, crash).setup().get();
+            try {
+                click(page, R.id.activity_custom_error_tv_restart);
+            } catch (SecurityException exit) {
+                // the restart also ends this process after starting the new one
+            }
+            assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** Turns the crash handler's System.exit into an exception that the test catches. */
+    private static class NoExit extends SecurityManager {
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
         }
     }
 

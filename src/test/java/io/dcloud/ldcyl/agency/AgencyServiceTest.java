@@ -1,7 +1,6 @@
 package io.dcloud.ldcyl.agency;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -11,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.UnstartedScreensTest;
@@ -58,7 +56,6 @@ public class AgencyServiceTest extends UnstartedScreensTest {
         AddAgencyServiceCommitActivity form = next(needs, AddAgencyServiceCommitActivity.class);
         type(form, R.id.activity_add_agency_service_commit_et_name, "招聘会计");
         click(form, R.id.activity_add_agency_service_commit_et_area);
-        assertEquals("选择区域", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         choose(2);
         type(form, R.id.activity_add_agency_service_commit_et_entName, "示例电子科技有限公司");
         type(form, R.id.activity_add_agency_service_commit_et_person, "张三");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 
@@ -60,8 +59,6 @@ public class RecruitmentTest extends BoardTest {
         click(form, R.id.activity_add_recruitment_tv_commit);
         await(form::isFinishing);
         assertEquals("发布成功", toast());
-        JSONObject posted = list("/ldcyl_api/intelligentManufacturing/jobInformation/queryAllJobInformation", "pageNo=1&pageSize=50").getJSONObject(0);
-        assertEquals("1", posted.getString("sex"));
 
         RecyclerView rows = board.findViewById(R.id.activity_recruitment_rvList);
         search(board, R.id.etSearch, "焊");

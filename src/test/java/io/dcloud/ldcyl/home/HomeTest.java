@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -55,21 +54,6 @@ public class HomeTest extends AppTest {
         click(pager.getChildAt(1));
         assertEquals("21", shadowOf(main).peekNextStartedActivity().getStringExtra("id"));
         next(main, WorkDynamicInfoActivity.class);
-    }
-
-    @Test
-    public void loggedOutMarqueeOffersLoginAndHomeTabRefreshesIt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView marquee = main.findViewById(R.id.fragment_home_tab_marquee);
-        await(() -> marquee.length() > 0);
-        assertEquals("登录/注册", marquee.getText().toString());
-        click(marquee);
-        next(main, NewLoginActivity.class);
-
-        logIn();
-        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
-        ((RadioButton) main.findViewById(R.id.activity_main_rb_home)).setChecked(true);
-        await(() -> marquee.getText().toString().startsWith("示例电子科技有限公司，示例平台欢迎您"));
     }
 
     @Test

@@ -163,7 +163,7 @@ public class NoticeSignUpTest extends AppTest {
         assertEquals("湖北省,武汉市,江岸区,解放路8号", text(apply, R.id.view_apply_item6_tv_sel_address));
 
         click(apply.findViewById(R.id.activity_apply_tv_payment));
-        await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> held("entryRecords").size() == 1);
 
         // My orders: the order waits for payment
         Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("orderType", "2");

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.ldcyl.R;
+import io.dcloud.ldcyl.activity.AddMonitoringActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.TheDataCollectionActivity;
 import io.dcloud.ldcyl.activity.TheDataCollectionInfoActivity;
@@ -182,6 +183,31 @@ public class MonitoringTest extends IndustryTest {
         assertEquals("有必填项未填写", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(1, filings().size());
+    }
+
+    /** AddMonitoringActivity, which Android starts: last month by default, its required fields, the filing sent. */
+    @Test
+    public void addMonitoringFilesLastMonthOnceItsRequiredFieldsAreFilled() throws Exception {
+        logIn();
+        AddMonitoringActivity form = Robolectric.buildActivity(AddMonitoringActivity.class).setup().get();
+        EditText output = form.findViewById(R.id.activity_add_monitoring_et_01);
+        await(() -> String.valueOf(output.getHint()).startsWith("上次填报值："));
+        assertEquals(lastMonth(), text(form, R.id.activity_add_monitoring_et_00));
+        click(form, R.id.activity_add_monitoring_tv_commit);
+        assertEquals("有必填项未填写", ShadowToast.getTextOfLatestToast());
+
+        EditText[] inputs = (EditText[]) field(form, "etInputs");
+        for (int i = 1; i < inputs.length; i++) {
+            if (i < 5 || i > 12 && i < 26) inputs[i].setText(String.valueOf(i)); // 5-12, 26 and 27 may stay empty
+        }
+        click(form, R.id.activity_add_monitoring_tv_commit);
+        await(form::isFinishing);
+        assertEquals("填报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(301, shadowOf(form).getResultCode());
+        JSONObject filed = held("industryData").get(0);
+        assertEquals(lastMonth(), filed.getString("monthsStr"));
+        assertEquals("1", filed.getString("outputAmount"));
+        assertEquals("", filed.getString("saleAmount"));
     }
 
     private static void collect(View v, List<NumberPicker> out) {

@@ -40,24 +40,25 @@ import me.yokeyword.fragmentation.SupportActivity;
 public abstract class BaseActivity extends SupportActivity {
 
     /**
-     * 页面进出动画
+     * Page enter/exit animation
      */
     public enum TransitionMode {
         NONE, FADE
     }
 
     /**
-     * 收藏状态，0 未收藏，1 已收藏；详情页从接口数据中设置，收藏回调中更新
+     * Favorite state, 0 not favorited, 1 favorited; detail pages set it from the API data and the
+     * favorite callback updates it
      */
     public int isCollection = 0;
     /**
-     * 分享用的缩略图，为空时分享弹窗使用应用图标
+     * Thumbnail used for sharing; when empty, the share dialog uses the app icon
      */
     public Bitmap shareBitmap;
     public ImageLoader imageLoader;
 
     /**
-     * 字号按钮依次切换的 WebView textZoom 值
+     * The WebView textZoom values the font size button cycles through
      */
     private static final int[] TEXT_ZOOMS = {100, 125, 150, 175};
 
@@ -70,7 +71,7 @@ public abstract class BaseActivity extends SupportActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         CSGXApplication.getInstance().addActivity(this);
-        // 表单页用 imageLoader 显示图片，使用前需要初始化
+        // Form pages show images with imageLoader, which must be initialized before use
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageLoader = ImageLoader.getInstance();
         // initView runs first: subclasses read intent extras and bound views there, and initData
@@ -94,23 +95,23 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
-     * 布局资源id
+     * Layout resource id
      */
     protected abstract int getLayoutId();
 
     /**
-     * 初始化View，在 setContentView 和绑定之后调用
+     * Initializes the views; called after setContentView and binding
      */
     public abstract void initView();
 
     /**
-     * 初始化数据，在 initView 之后调用
+     * Initializes the data; called after initView
      */
     public void initData(Bundle savedInstanceState) {
     }
 
     /**
-     * 页面进出动画，默认无
+     * Page enter/exit animation, none by default
      */
     protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.NONE;
@@ -150,13 +151,13 @@ public abstract class BaseActivity extends SupportActivity {
 
     public void centerToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-        //可以控制toast显示的位置
+        //can control where the toast is shown
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
     /**
-     * 隐藏虚拟键盘
+     * Hides the soft keyboard
      */
     public void hideKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -180,7 +181,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
-     * 详情页底部功能栏：返回、分享（含收藏）、字号、复制链接
+     * Bottom function bar of detail pages: back, share (with favorite), font size, copy link
      */
     public interface BottomFunCallback {
         void onBack();
@@ -188,12 +189,12 @@ public abstract class BaseActivity extends SupportActivity {
         void onShare();
 
         /**
-         * @param textZoom 新的 WebView textZoom（百分比）
+         * @param textZoom the new WebView textZoom (percent)
          */
         void onAa(int textZoom);
 
         /**
-         * @param url 已复制到剪贴板的分享链接
+         * @param url the share link, already copied to the clipboard
          */
         void onLink(String url);
     }

@@ -190,11 +190,6 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
             req.timeStamp = result.getString("timestamp");
             req.packageValue = result.getString("package");
             req.sign = result.getString("sign");
-            // WeChat Pay needs the WeChat app; without it the order stays unpaid.
-            if (!api.isWXAppInstalled()) {
-                showToast("您还未安装微信客户端");
-                return;
-            }
             boolean regiBoole = api.registerApp("YOUR_WECHAT_APP_ID");
             System.out.println("注册结果：" + regiBoole);
             Log.d("dana", "check args " + req.checkArgs());

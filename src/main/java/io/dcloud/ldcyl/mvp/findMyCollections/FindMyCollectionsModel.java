@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 我的收藏列表；用户由 JWT 识别。
+ * List of my favorites; the user is identified by the JWT.
  */
 public class FindMyCollectionsModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 获取当前用户头像路径。
+ * Gets the current user's avatar path.
  */
 public class GetHeadImgModel extends BaseModel {
 

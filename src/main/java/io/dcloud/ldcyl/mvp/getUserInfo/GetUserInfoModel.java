@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 获取当前用户信息。
+ * Gets the current user's information.
  */
 public class GetUserInfoModel extends BaseModel {
 

@@ -6,7 +6,7 @@ import com.taltelor.mvp.base.IDataRequestCallBack;
 import java.util.HashMap;
 
 /**
- * 手机号 + 验证码登录，与 login 一样不带 Authorization。
+ * Login with phone number + verification code; like login, sent without Authorization.
  */
 public class PhoneLoginModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 分页查询单位列表。
+ * Paged query of the organization list.
  */
 public class QueryAllModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 分页查询房屋出租/物品交换。
+ * Paged query of house rentals/goods exchanges.
  */
 public class QueryAllGoodsExchangesModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 分页查询产品销售。
+ * Paged query of product sales.
  */
 public class QueryAllProductSalesModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 按类型分页查询参考信息。
+ * Paged query of reference information by type.
  */
 public class QueryAllReferenceInfoModel extends BaseModel {
 

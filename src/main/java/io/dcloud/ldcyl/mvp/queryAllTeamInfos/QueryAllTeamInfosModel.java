@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 按类型和名称分页查询队伍。
+ * Paged query of teams by type and name.
  */
 public class QueryAllTeamInfosModel extends BaseModel {
 

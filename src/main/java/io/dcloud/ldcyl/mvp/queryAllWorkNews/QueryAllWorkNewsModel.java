@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 按产业、类型、标题分页查询工作动态。
+ * Paged query of work updates by industry, type and title.
  */
 public class QueryAllWorkNewsModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 按类型和状态分页查询报名记录（与 QueryEntryRecordModel 同一接口）。
+ * Paged query of sign-up records by type and status (the same endpoint as QueryEntryRecordModel).
  */
 public class QueryEntryRecordModel2 extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 查询当前用户的收货地址。
+ * Queries the current user's delivery addresses.
  */
 public class QueryMyAddressModel extends BaseModel {
 

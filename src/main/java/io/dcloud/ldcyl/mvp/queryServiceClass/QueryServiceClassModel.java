@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 查询服务机构分类。
+ * Queries the service organization classes.
  */
 public class QueryServiceClassModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 查询服务分类。
+ * Queries the service classes.
  */
 public class ServiceClassModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 修改密码（旧密码 + 新密码 + 验证码）。
+ * Changes the password (old password + new password + verification code).
  */
 public class Update_pwdModel extends BaseModel {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 重置密码（新密码 + 验证码）。
+ * Resets the password (new password + verification code).
  */
 public class Update_user_pwdModel extends BaseModel {
 

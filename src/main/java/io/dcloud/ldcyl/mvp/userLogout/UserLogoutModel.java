@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 注销当前用户。
+ * Cancels the current user's account.
  */
 public class UserLogoutModel extends BaseModel {
 

@@ -1,7 +1,7 @@
 package io.dcloud.ldcyl.view.dialog.bean;
 
 /**
- * 区/县（CityBean.areaBeanList 的元素）
+ * District/county (an element of CityBean.areaBeanList)
  */
 public class AreaBean {
     private String name;

@@ -3,7 +3,7 @@ package io.dcloud.ldcyl.view.dialog.bean;
 import java.util.List;
 
 /**
- * 市（ProvinceBean.cityBean 的元素）
+ * City (an element of ProvinceBean.cityBean)
  */
 public class CityBean {
     private String name;

@@ -3,7 +3,7 @@ package io.dcloud.ldcyl.view.dialog.bean;
 import java.util.List;
 
 /**
- * 省（assets/address.json 顶层数组的元素，由 Gson 解析）
+ * Province (an element of the top-level array in assets/address.json, parsed by Gson)
  */
 public class ProvinceBean {
     private String name;
