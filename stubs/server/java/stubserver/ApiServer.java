@@ -50,7 +50,7 @@ public class ApiServer {
             "projectName", "exploitingEntity", "productName"));
     /** Kinds that always need a logged-in user. */
     private static final Set<String> USER_KINDS = new HashSet<>(Arrays.asList(
-            "userInfo", "profile", "headImg", "setHeadImg", "logout"));
+            "userInfo", "profile", "headImg", "setHeadImg", "cancelAccount"));
 
     private static class Route {
         String kind;
@@ -445,10 +445,14 @@ public class ApiServer {
                     rec.put("password", need(p, "password"));
                     break;
                 }
-                case "logout":
-                    tokens.remove(auth);
+                case "cancelAccount": {
+                    // the account is gone: the user and every token it holds
+                    String id = str(user.get("id"));
+                    coll("users").remove(user);
+                    tokens.values().removeIf(id::equals);
                     msg = "注销成功";
                     break;
+                }
                 case "userInfo":
                     result = withoutPassword(user);
                     break;

@@ -31,7 +31,7 @@ final class Routes {
             "/user/saveAuthInfo profile users S7",
             "/logVisit/getHeadImg headImg users S11",
             "/logVisit/update_headImg setHeadImg users S9",
-            "/logVisit/userLogout logout users S10",
+            "/logVisit/userLogout cancelAccount users S10",
             "/appVersion/queryVersin one versions S6",
             "/pubClass/getUserEntServiceCount count - S6 userCount=users entUserCount=enterprises serviceCount=serviceOrgs",
             "/pubClass/gyblInfomation text gyblInfomation S11",

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
+import io.dcloud.ldcyl.activity.NewLoginActivity;
 import io.dcloud.ldcyl.bean.T_User;
 import io.dcloud.ldcyl.system.CSGXApplication;
 import io.dcloud.ldcyl.system.ConfigData;
@@ -74,6 +75,22 @@ public class MeTabTest extends AccountTest {
         // logged out, the rows that need a user ask for a login
         click(main, R.id.fragment_my_tab_cl_my_cancelled);
         assertEquals("请先登录", toast());
+    }
+
+    @Test
+    public void aCancelledAccountNoLongerLogsIn() {
+        ActivityController<MainActivity> c = meTab();
+        MainActivity main = c.get();
+        logIn(c, PHONE, PASS);
+        click(main, R.id.fragment_my_tab_cl_my_cancelled);
+        confirm();
+        await(() -> "注销成功".equals(toast()));
+        NewLoginActivity login = loginScreen(main);
+        type(login, R.id.activity_new_login_et_phone, PHONE);
+        type(login, R.id.activity_new_login_et_pass, PASS);
+        click(login, R.id.activity_new_login_tv_login_btn);
+        await(() -> "账号或密码错误".equals(toast()));
+        assertFalse(login.isFinishing());
     }
 
     @Test
