@@ -609,14 +609,19 @@ public class ApiServer {
     }
 
     /**
-     * Records matching every param that names a record field (keys compared ignoring case; empty and
-     * "-1" values mean all, and so do industryId, businessId and classId "0", which list callers pass for
-     * "every industry" and "全部服务", and type "0", which the home search passes for "every type").
+     * Records matching every param that names a field of the collection (keys compared ignoring case;
+     * a record lacking that field does not match; empty and "-1" values mean all, and so do industryId,
+     * businessId and classId "0", which list callers pass for "every industry" and "全部服务", and type
+     * "0", which the home search passes for "every type"). Params naming no field are ignored.
      */
     private static List<JSONObject> filter(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
         boolean self = r.flags.contains("mine") || "1".equals(str(p.get("isSelf")));
         if (self && user == null) throw new Fail("请先登录");
+        Set<String> fields = new HashSet<>();
+        for (JSONObject rec : coll) {
+            for (String f : rec.keySet()) fields.add(f.toLowerCase());
+        }
         next:
         for (JSONObject rec : coll) {
             if (self && !owns(user, rec)) continue;
@@ -629,7 +634,7 @@ public class ApiServer {
                 if (SEARCHES.contains(k)) {
                     if (field == null) field = rec.containsKey("title") ? "title" : "name";
                     if (!str(rec.get(field)).contains(v)) continue next;
-                } else if (field != null && !v.equals(str(rec.get(field)))) {
+                } else if (field != null ? !v.equals(str(rec.get(field))) : fields.contains(k.toLowerCase())) {
                     continue next;
                 }
             }

@@ -44,7 +44,24 @@ public class IndustryChainTest extends IndustryTest {
             e.put("industryId", "3");
             enterprises.add(e);
         }
+        // records of other lists, with no industry: newer than the industry's own
+        JSONArray news = seed.getJSONArray("worknews");
+        news.add(0, JSON.parseObject("{\"id\":81,\"type\":\"5\",\"updateTime\":1593475200000,\"title\":\"全市工业新闻\",\"content\":\"<p>新闻正文</p>\"}"));
+        news.add(0, JSON.parseObject("{\"id\":82,\"type\":\"7\",\"updateTime\":1593475200000,\"title\":\"美文\",\"content\":\"<p>美文正文</p>\"}"));
         return seed.toJSONString();
+    }
+
+    @Test
+    public void anIndustryTabListsOnlyItsOwnRecords() {
+        MainActivity main = home();
+        tapIndustry(main, 0);
+        TheIndustrialChainActivity chain = next(main, TheIndustrialChainActivity.class);
+        RecyclerView news = fragment(chain, TheIndustrialChainFragment.class, "5").getView()
+                .findViewById(R.id.fragment_the_industrial_chain_info_rv);
+        WebView map = fragment(chain, PlanningFragment.class, "7").getView().findViewById(R.id.activity_work_dynamic_info_webView);
+        await(() -> rows(news) > 0 && shadowOf(map).getLastLoadDataWithBaseURL() != null);
+        assertEquals(2, rows(news));
+        assertTrue(shadowOf(map).getLastLoadDataWithBaseURL().data.contains("钢材图谱正文"));
     }
 
     @Test
