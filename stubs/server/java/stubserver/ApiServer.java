@@ -286,7 +286,7 @@ public class ApiServer {
                 case "one": {
                     List<JSONObject> rows = filter(r, coll, p, user);
                     if (rows.isEmpty()) throw new Fail("暂无数据");
-                    result = rows.get(rows.size() - 1);
+                    result = rows.get(0); // the newest: collections are kept newest first
                     break;
                 }
                 case "detail": {
@@ -308,6 +308,7 @@ public class ApiServer {
                     break;
                 }
                 case "add":
+                    if (r.flags.contains("ent") && user != null) p.put("entId", str(user.get("entId")));
                     rec = sameAs(r, coll, p);
                     if (rec != null) {
                         rec.putAll(p);

@@ -10,7 +10,8 @@ package stubserver;
  *     S5/S12 result is the array).</li>
  * <li>flags: {@code mine} = needs a user, lists show only the user's records, adds are owned by the user,
  *     changes touch only the user's records; {@code auth} = the same but lists show everybody's;
- *     {@code same:a:b} = an add whose fields a and b match a record's updates that record (one filing a month).</li>
+ *     {@code same:a:b} = an add whose fields a and b match a record's updates that record (one filing a month);
+ *     {@code ent} = an add by a logged-in user carries the user's entId.</li>
  * <li>{@code key=value}: defaults of added records; for {@code count}, field=collection to count.</li>
  * </ul>
  */
@@ -121,7 +122,7 @@ final class Routes {
             "/industrialCCG/queryIndustrialCCGById detail industrialCCG S6",
             "/industry/queryMapLead one industries S6",
             "/industryImacec/queryAllIndustryImacecById one industries S6",
-            "/industryData/addData add industryData S7 same:industryId:entId:monthsStr",
+            "/industryData/addData add industryData S7 ent same:industryId:entId:monthsStr",
             "/industryData/findDataList list industryData S1",
             "/industryData/findDataById detail industryData S6",
             "/monitor/findLastMonitor one industryData S6",

@@ -140,6 +140,25 @@ public class MonitoringTest extends IndustryTest {
     }
 
     @Test
+    public void theFormHintsTheNewestFiling() throws Exception {
+        logIn();
+        openTab();
+        IntentForResult[] request = new IntentForResult[1];
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        TheDataCollectionActivity form = started(TheDataCollectionActivity.class, 301, request);
+        await(() -> "上次填报值：1200".equals(String.valueOf(field(form, 1).getHint())));
+        for (int i = 1; i < FIELDS.length; i++) {
+            field(form, i).setText(String.valueOf(100 + i));
+        }
+        click(form.findViewById(R.id.activity_the_data_collection_tv_commit));
+        finishInto(form, request[0]);
+
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        TheDataCollectionActivity again = started(TheDataCollectionActivity.class, 301, request);
+        await(() -> "上次填报值：101".equals(String.valueOf(field(again, 1).getHint())));
+    }
+
+    @Test
     public void filingNeedsALoginEveryFieldAndAMonth() throws Exception {
         openTab();
         click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
