@@ -70,6 +70,7 @@ public class ApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<String>> infoTypes = new HashMap<>(); // collection -> Routes.INFO_TYPES
     private final Map<String, List<JSONObject>> data = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();   // jwtToken -> user id
     private final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code
@@ -96,6 +97,10 @@ public class ApiServer {
                 }
             }
             routes.put(t[0], r);
+        }
+        for (String line : Routes.INFO_TYPES) {
+            List<String> t = Arrays.asList(line.trim().split("\\s+"));
+            infoTypes.put(t.get(0), t.subList(1, t.size()));
         }
         JSONObject seed = JSON.parseObject(seedJson, Feature.OrderedField);
         for (Map.Entry<String, Object> e : seed.entrySet()) {
@@ -293,15 +298,20 @@ public class ApiServer {
                     String id = first(p, "id", "entId", "infoId", "recordId");
                     if (id.isEmpty()) throw new Fail("缺少参数 id");
                     rec = null;
+                    String in = null;
                     for (String c : r.colls) {
-                        if (rec == null) rec = find(coll(c), id);
+                        if (rec == null && (rec = find(coll(c), id)) != null) in = c;
                     }
                     if (rec == null) throw new Fail("数据不存在");
                     if (rec.containsKey("readNum")) rec.put("readNum", rec.getIntValue("readNum") + 1);
                     JSONObject copy = new JSONObject(new LinkedHashMap<>(rec));
+                    Set<String> types = new HashSet<>();
+                    for (String t : infoTypes.getOrDefault(in, new ArrayList<>())) {
+                        types.add(t.matches("-?\\d+") ? t : str(rec.get(t)));
+                    }
                     boolean collected = false;
                     for (JSONObject c : coll("collections")) {
-                        collected |= owns(user, c) && id.equals(str(c.get("infoId")));
+                        collected |= owns(user, c) && id.equals(str(c.get("infoId"))) && types.contains(str(c.get("infoType")));
                     }
                     copy.put("isCollection", collected ? 1 : 0);
                     result = copy;

@@ -157,4 +157,29 @@ final class Routes {
             "/theParkTour/queryTheParkTourById detail parkTours S6",
             "/usernotify/queryAllNotify list notifications S1",
     };
+
+    /**
+     * A detail's isCollection: for each collection, the infoTypes the app's detail screens collect its
+     * records under (a number, or the record field that holds it: the news screens collect under the
+     * type of the list they came from, the news' type).
+     */
+    static final String[] INFO_TYPES = {
+            "worknews type",
+            "productSales 18",
+            "declarationNotices 2",
+            "projectShows 3",
+            "regulations 5",
+            "blueprints 6 -1",
+            "generalMessages 7",
+            "modelEnterprises 8",
+            "policies 9",
+            "imInformation 10",
+            "majorProjects 11",
+            "financialExpress 12",
+            "countyIndustrials 13",
+            "parkTours 14",
+            "referenceInfo 16",
+            "investmentNews 17",
+            "referenceMessages 19",
+    };
 }
