@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -136,9 +137,15 @@ public class ApiServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Stops serving and removes the uploads' temp folder. */
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        File[] files = uploadDir.toFile().listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        uploadDir.toFile().delete();
     }
 
     /** The last code issued for that phone (standing in for the SMS gateway), null if none. */
@@ -150,6 +157,7 @@ public class ApiServer {
     public static void main(String[] args) throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8);
         ApiServer s = start(args.length > 1 ? Integer.parseInt(args[1]) : 8080, seed);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println(s.baseUrl());
         Thread.currentThread().join();
     }
