@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry; the real one renders
 // with native code): it draws no map. It records the map status it is given
-// (animateMapStatus applies at once) and the callbacks, which it never fires since no map loads.
+// (animateMapStatus applies at once); the loaded callback never fires since no map loads.
 // showInfoWindow puts the window's view in the middle of the MapView, where the centre would be.
 package com.baidu.mapapi.map;
 
@@ -16,7 +16,6 @@ public class BaiduMap {
 
     private final MapView mapView;
     private MapStatus mapStatus = new MapStatus(null, Float.NaN);
-    private OnMapLoadedCallback onMapLoadedCallback;
     private InfoWindow infoWindow;
 
     BaiduMap(MapView mapView) {
@@ -24,17 +23,12 @@ public class BaiduMap {
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        this.onMapLoadedCallback = callback;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
         MapStatus next = update.status;
         mapStatus = new MapStatus(next.target != null ? next.target : mapStatus.target,
                 Float.isNaN(next.zoom) ? mapStatus.zoom : next.zoom);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void showInfoWindow(InfoWindow window) {

@@ -11,30 +11,6 @@ public class MapDataBean {
     private String msg;
     private List<ResultBean> result;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     /**
      * 一个企业的定位（字段同 MapSearchResultAdapter 的行：entName、entAddress、lat、lon）。
      */
@@ -45,45 +21,5 @@ public class MapDataBean {
         private String entAddress;
         private double lat;
         private double lon;
-
-        public String getEntId() {
-            return entId;
-        }
-
-        public void setEntId(String entId) {
-            this.entId = entId;
-        }
-
-        public String getEntName() {
-            return entName;
-        }
-
-        public void setEntName(String entName) {
-            this.entName = entName;
-        }
-
-        public String getEntAddress() {
-            return entAddress;
-        }
-
-        public void setEntAddress(String entAddress) {
-            this.entAddress = entAddress;
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
-
-        public double getLon() {
-            return lon;
-        }
-
-        public void setLon(double lon) {
-            this.lon = lon;
-        }
     }
 }

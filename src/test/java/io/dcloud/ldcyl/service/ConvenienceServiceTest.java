@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 
 import java.time.Duration;
@@ -76,8 +77,9 @@ public class ConvenienceServiceTest extends AppTest {
         assertEquals("示例家政服务中心", text(map.getWindow().getDecorView(), R.id.activity_store_map_tv_store_name));
         assertEquals("示例市人民路10号", text(map.getWindow().getDecorView(), R.id.activity_store_map_tv_address));
         MapView mapView = map.findViewById(R.id.activity_store_map_map_view);
-        assertEquals(29.36, mapView.getMap().getMapStatus().target.latitude, 1e-9);
-        assertEquals(113.12, mapView.getMap().getMapStatus().target.longitude, 1e-9);
+        MapStatus centre = (MapStatus) field(mapView.getMap(), "mapStatus");
+        assertEquals(29.36, centre.target.latitude, 1e-9);
+        assertEquals(113.12, centre.target.longitude, 1e-9);
 
         // no map app installed: the dialog says so and closes
         map.findViewById(R.id.view_map_market_tv_goto).performClick();
