@@ -3,10 +3,15 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.config.PictureConfig;
+
+import java.io.File;
 
 public class PictureSelectionModel {
 
@@ -104,14 +109,22 @@ public class PictureSelectionModel {
     }
 
     /**
-     * Starts the system camera (MediaStore.ACTION_IMAGE_CAPTURE) or the system image picker
-     * (ACTION_GET_CONTENT, image/*, multiple when more than one may be chosen) for the caller's
-     * request code. The result arrives in the activity's onActivityResult.
+     * Starts the system camera (MediaStore.ACTION_IMAGE_CAPTURE, writing into a new cache file that
+     * the manifest's FileProvider shares with it) or the system image picker (ACTION_GET_CONTENT,
+     * image/*, multiple when more than one may be chosen) for the caller's request code. The result
+     * arrives in the activity's onActivityResult.
      */
     public void forResult(int requestCode) {
         Intent intent;
+        PictureSelector.cameraFile = null;
         if (camera) {
+            File photo = new File(PictureSelector.picturesDir(activity), "camera_" + System.currentTimeMillis() + ".jpg");
+            Uri output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photo);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            intent.setClipData(ClipData.newRawUri("", output)); // carries the grant below before API 21
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            PictureSelector.cameraFile = photo;
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");

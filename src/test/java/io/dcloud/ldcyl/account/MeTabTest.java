@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,11 @@ import android.view.View;
 
 import com.luck.picture.lib.config.PictureConfig;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -121,6 +125,28 @@ public class MeTabTest extends AccountTest {
         MainActivity again = meTab().get();
         await(() -> logo.equals(ConfigData.getCurrentUser().getUserLogo()));
         assertEquals(View.VISIBLE, visibility(again, R.id.fragment_my_tab_iv_head));
+    }
+
+    @Test
+    public void anAvatarPickedAsAContentUriIsUploaded() throws IOException {
+        ActivityController<MainActivity> c = meTab();
+        MainActivity main = c.get();
+        logIn(c, PHONE, PASS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.fragment_my_tab_rl_head);
+        popup().findViewById(R.id.btn_pop_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        // a device's album answers a content:// uri
+        Uri chosen = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 42};
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(chosen, () -> new ByteArrayInputStream(photo));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        await(() -> "修改头像成功".equals(toast()));
+        String logo = ConfigData.getCurrentUser().getUserLogo();
+        try (InputStream held = new URL(server.baseUrl() + "/" + logo).openStream()) {
+            assertArrayEquals(photo, held.readAllBytes());
+        }
     }
 
     @Test
