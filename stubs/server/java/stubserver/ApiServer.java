@@ -19,6 +19,7 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,6 +40,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class ApiServer {
 
@@ -214,17 +217,64 @@ public class ApiServer {
     }
 
     /**
-     * The file host of upload/ paths (attachments): the bytes uploaded under that name, else a short
-     * stand-in text for a file the seed names.
+     * The file host of upload/ paths (pictures, attachments): the bytes uploaded under that name, else
+     * for a picture the seed names a small plain placeholder image, else a short stand-in text.
      */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         Path file = uploadDir.resolve(Paths.get(name).getFileName().toString());
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
-                : ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes;
+        if (Files.exists(file)) {
+            bytes = Files.readAllBytes(file);
+        } else if (name.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
+            bytes = PLACEHOLDERS[Math.floorMod(name.hashCode(), PLACEHOLDERS.length)];
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            bytes = ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
+        }
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Placeholder pictures: plain 160x120 PNGs in a few soft colours. */
+    private static final byte[][] PLACEHOLDERS = {png(0xB0C4DE), png(0xC8E6C9), png(0xFFE0B2), png(0xD1C4E9)};
+
+    private static byte[] png(int rgb) {
+        int w = 160, h = 120;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < w; x++) {
+                rows.write(rgb >> 16);
+                rows.write(rgb >> 8);
+                rows.write(rgb);
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
+            rows.writeTo(z);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x89);
+        out.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).array()); // 8-bit RGB
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.taltelor.mvp.net.ThreadPool;
+import com.taltelor.mvp.utils.ImageLoaderUtil;
 import com.taltelor.mvp.utils.LogUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -114,6 +115,8 @@ public class CSGXApplication extends MultiDexApplication {
         context = this;
 
         initInstance();
+        // Glide fetches pictures from the api.base host when it is set, like the requests
+        ImageLoaderUtil.registerGlide(this);
 
 
         org.xutils.x.Ext.init(this);

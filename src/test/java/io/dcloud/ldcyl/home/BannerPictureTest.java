@@ -2,8 +2,16 @@ package io.dcloud.ldcyl.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,15 +24,30 @@ import io.dcloud.ldcyl.activity.SimpleImageActivity;
 /** J19: a picture banner of the home page opens its picture. */
 public class BannerPictureTest extends AppTest {
 
-    @Test
-    public void pictureBannerOpensThePicture() {
+    /** Taps the home page's first banner, a picture banner; answers the picture screen it opens. */
+    private SimpleImageActivity openPicture() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup banner = main.findViewById(R.id.fragment_home_tab_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         click(pager.getChildAt(0));
-        SimpleImageActivity picture = next(main, SimpleImageActivity.class);
+        return next(main, SimpleImageActivity.class);
+    }
+
+    @Test
+    public void pictureBannerOpensThePicture() {
+        SimpleImageActivity picture = openPicture();
         assertEquals("upload/banner1_big.jpg", picture.getIntent().getStringExtra("banner"));
         assertEquals("图片详情", text(picture, R.id.tvTitle));
+    }
+
+    @Test
+    public void thePictureTheStandInServesIsShown() throws IOException {
+        ImageView cover = openPicture().findViewById(R.id.iv_cover);
+        await(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        try (InputStream served = new URL(server.baseUrl() + "/upload/banner1_big.jpg").openStream()) {
+            assertEquals(BitmapFactory.decodeStream(served).getPixel(0, 0), shown.getPixel(0, 0));
+        }
     }
 }

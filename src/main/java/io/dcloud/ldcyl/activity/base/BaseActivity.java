@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.taltelor.mvp.utils.ImageLoaderUtil;
 import com.taltelor.mvp.utils.T;
 
 import io.dcloud.ldcyl.bean.CollectBean;
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends SupportActivity {
         ButterKnife.bind(this);
         CSGXApplication.getInstance().addActivity(this);
         // 表单页用 imageLoader 显示图片，使用前需要初始化
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(ImageLoaderUtil.configuration(this));
         imageLoader = ImageLoader.getInstance();
         // initView runs first: subclasses read intent extras and bound views there, and initData
         // relies on them.
