@@ -82,6 +82,7 @@ public class ApiServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path uploadDir;
+    private final Set<String> seedFiles = new HashSet<>(); // the upload/ names the seed holds
     private long nextId = 1;
     private int uploads;
 
@@ -120,6 +121,11 @@ public class ApiServer {
                 }
             }
             data.put(e.getKey(), list);
+        }
+        // no "-" in a name: the app splits lists of paths on it
+        Matcher files = Pattern.compile("upload/([A-Za-z0-9._]+)").matcher(seedJson);
+        while (files.find()) {
+            seedFiles.add(files.group(1));
         }
         uploadDir = Files.createTempDirectory("stubserver-upload");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -217,21 +223,26 @@ public class ApiServer {
     }
 
     /**
-     * The file host of upload/ paths (pictures, attachments): the bytes uploaded under that name, else
-     * for a picture the seed names a small plain placeholder image, else a short stand-in text.
+     * The file host of upload/ paths (pictures, attachments): the bytes uploaded under that name; for a
+     * file the seed names, a small plain placeholder image if it is a picture, else a short stand-in
+     * text; else 404.
      */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         Path file = uploadDir.resolve(Paths.get(name).getFileName().toString());
         byte[] bytes;
+        int code = 200;
         if (Files.exists(file)) {
             bytes = Files.readAllBytes(file);
+        } else if (!seedFiles.contains(name)) {
+            code = 404;
+            bytes = ("no file upload/" + name).getBytes(StandardCharsets.UTF_8);
         } else if (name.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
             bytes = PLACEHOLDERS[Math.floorMod(name.hashCode(), PLACEHOLDERS.length)];
             ex.getResponseHeaders().set("Content-Type", "image/png");
         } else {
             bytes = ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
         }
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
