@@ -680,8 +680,12 @@ public class ApiServer {
         return null;
     }
 
+    /** The matching records, a page of them when the call names a page or its size. */
     private List<JSONObject> list(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = filter(r, coll, p, user);
+        if (!p.containsKey("pageNo") && !p.containsKey("pageNumber") && !p.containsKey("pageSize")) {
+            return rows;
+        }
         int pageNo = Math.max(1, intParam(p, "pageNo", intParam(p, "pageNumber", 1)));
         int size = Math.max(1, intParam(p, "pageSize", 20));
         int from = Math.min(rows.size(), (pageNo - 1) * size);
