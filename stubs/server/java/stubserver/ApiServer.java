@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +19,7 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,6 +40,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class ApiServer {
 
@@ -50,7 +54,7 @@ public class ApiServer {
             "projectName", "exploitingEntity", "productName"));
     /** Kinds that always need a logged-in user. */
     private static final Set<String> USER_KINDS = new HashSet<>(Arrays.asList(
-            "userInfo", "profile", "headImg", "setHeadImg", "logout"));
+            "userInfo", "profile", "headImg", "setHeadImg", "cancelAccount"));
 
     private static class Route {
         String kind;
@@ -70,6 +74,7 @@ public class ApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<String>> infoTypes = new HashMap<>(); // collection -> Routes.INFO_TYPES
     private final Map<String, List<JSONObject>> data = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();   // jwtToken -> user id
     private final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code
@@ -77,6 +82,7 @@ public class ApiServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path uploadDir;
+    private final Set<String> seedFiles = new HashSet<>(); // the upload/ names the seed holds
     private long nextId = 1;
     private int uploads;
 
@@ -97,6 +103,10 @@ public class ApiServer {
             }
             routes.put(t[0], r);
         }
+        for (String line : Routes.INFO_TYPES) {
+            List<String> t = Arrays.asList(line.trim().split("\\s+"));
+            infoTypes.put(t.get(0), t.subList(1, t.size()));
+        }
         JSONObject seed = JSON.parseObject(seedJson, Feature.OrderedField);
         for (Map.Entry<String, Object> e : seed.entrySet()) {
             if (!(e.getValue() instanceof JSONArray)) continue;
@@ -111,6 +121,11 @@ public class ApiServer {
                 }
             }
             data.put(e.getKey(), list);
+        }
+        // no "-" in a name: the app splits lists of paths on it
+        Matcher files = Pattern.compile("upload/([A-Za-z0-9._]+)").matcher(seedJson);
+        while (files.find()) {
+            seedFiles.add(files.group(1));
         }
         uploadDir = Files.createTempDirectory("stubserver-upload");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -131,9 +146,15 @@ public class ApiServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Stops serving and removes the uploads' temp folder. */
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        File[] files = uploadDir.toFile().listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        uploadDir.toFile().delete();
     }
 
     /** The last code issued for that phone (standing in for the SMS gateway), null if none. */
@@ -145,6 +166,7 @@ public class ApiServer {
     public static void main(String[] args) throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8);
         ApiServer s = start(args.length > 1 ? Integer.parseInt(args[1]) : 8080, seed);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println(s.baseUrl());
         Thread.currentThread().join();
     }
@@ -201,17 +223,69 @@ public class ApiServer {
     }
 
     /**
-     * The file host of upload/ paths (attachments): the bytes uploaded under that name, else a short
-     * stand-in text for a file the seed names.
+     * The file host of upload/ paths (pictures, attachments): the bytes uploaded under that name; for a
+     * file the seed names, a small plain placeholder image if it is a picture, else a short stand-in
+     * text; else 404.
      */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         Path file = uploadDir.resolve(Paths.get(name).getFileName().toString());
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
-                : ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, bytes.length);
+        byte[] bytes;
+        int code = 200;
+        if (Files.exists(file)) {
+            bytes = Files.readAllBytes(file);
+        } else if (!seedFiles.contains(name)) {
+            code = 404;
+            bytes = ("no file upload/" + name).getBytes(StandardCharsets.UTF_8);
+        } else if (name.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
+            bytes = PLACEHOLDERS[Math.floorMod(name.hashCode(), PLACEHOLDERS.length)];
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            bytes = ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Placeholder pictures: plain 160x120 PNGs in a few soft colours. */
+    private static final byte[][] PLACEHOLDERS = {png(0xB0C4DE), png(0xC8E6C9), png(0xFFE0B2), png(0xD1C4E9)};
+
+    private static byte[] png(int rgb) {
+        int w = 160, h = 120;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < w; x++) {
+                rows.write(rgb >> 16);
+                rows.write(rgb >> 8);
+                rows.write(rgb);
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
+            rows.writeTo(z);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x89);
+        out.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).array()); // 8-bit RGB
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -286,28 +360,34 @@ public class ApiServer {
                 case "one": {
                     List<JSONObject> rows = filter(r, coll, p, user);
                     if (rows.isEmpty()) throw new Fail("暂无数据");
-                    result = rows.get(rows.size() - 1);
+                    result = rows.get(0); // the newest: collections are kept newest first
                     break;
                 }
                 case "detail": {
                     String id = first(p, "id", "entId", "infoId", "recordId");
                     if (id.isEmpty()) throw new Fail("缺少参数 id");
                     rec = null;
+                    String in = null;
                     for (String c : r.colls) {
-                        if (rec == null) rec = find(coll(c), id);
+                        if (rec == null && (rec = find(coll(c), id)) != null) in = c;
                     }
                     if (rec == null) throw new Fail("数据不存在");
                     if (rec.containsKey("readNum")) rec.put("readNum", rec.getIntValue("readNum") + 1);
                     JSONObject copy = new JSONObject(new LinkedHashMap<>(rec));
+                    Set<String> types = new HashSet<>();
+                    for (String t : infoTypes.getOrDefault(in, new ArrayList<>())) {
+                        types.add(t.matches("-?\\d+") ? t : str(rec.get(t)));
+                    }
                     boolean collected = false;
                     for (JSONObject c : coll("collections")) {
-                        collected |= owns(user, c) && id.equals(str(c.get("infoId")));
+                        collected |= owns(user, c) && id.equals(str(c.get("infoId"))) && types.contains(str(c.get("infoType")));
                     }
                     copy.put("isCollection", collected ? 1 : 0);
                     result = copy;
                     break;
                 }
                 case "add":
+                    if (r.flags.contains("ent") && user != null) p.put("entId", str(user.get("entId")));
                     rec = sameAs(r, coll, p);
                     if (rec != null) {
                         rec.putAll(p);
@@ -445,10 +525,14 @@ public class ApiServer {
                     rec.put("password", need(p, "password"));
                     break;
                 }
-                case "logout":
-                    tokens.remove(auth);
+                case "cancelAccount": {
+                    // the account is gone: the user and every token it holds
+                    String id = str(user.get("id"));
+                    coll("users").remove(user);
+                    tokens.values().removeIf(id::equals);
                     msg = "注销成功";
                     break;
+                }
                 case "userInfo":
                     result = withoutPassword(user);
                     break;
@@ -596,8 +680,12 @@ public class ApiServer {
         return null;
     }
 
+    /** The matching records, a page of them when the call names a page or its size. */
     private List<JSONObject> list(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = filter(r, coll, p, user);
+        if (!p.containsKey("pageNo") && !p.containsKey("pageNumber") && !p.containsKey("pageSize")) {
+            return rows;
+        }
         int pageNo = Math.max(1, intParam(p, "pageNo", intParam(p, "pageNumber", 1)));
         int size = Math.max(1, intParam(p, "pageSize", 20));
         int from = Math.min(rows.size(), (pageNo - 1) * size);
@@ -605,14 +693,19 @@ public class ApiServer {
     }
 
     /**
-     * Records matching every param that names a record field (keys compared ignoring case; empty and
-     * "-1" values mean all, and so do industryId, businessId and classId "0", which list callers pass for
-     * "every industry" and "全部服务", and type "0", which the home search passes for "every type").
+     * Records matching every param that names a field of the collection (keys compared ignoring case;
+     * a record lacking that field does not match; empty and "-1" values mean all, and so do industryId,
+     * businessId and classId "0", which list callers pass for "every industry" and "全部服务", and type
+     * "0", which the home search passes for "every type"). Params naming no field are ignored.
      */
     private static List<JSONObject> filter(Route r, List<JSONObject> coll, Map<String, Object> p, JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
         boolean self = r.flags.contains("mine") || "1".equals(str(p.get("isSelf")));
         if (self && user == null) throw new Fail("请先登录");
+        Set<String> fields = new HashSet<>();
+        for (JSONObject rec : coll) {
+            for (String f : rec.keySet()) fields.add(f.toLowerCase());
+        }
         next:
         for (JSONObject rec : coll) {
             if (self && !owns(user, rec)) continue;
@@ -625,7 +718,7 @@ public class ApiServer {
                 if (SEARCHES.contains(k)) {
                     if (field == null) field = rec.containsKey("title") ? "title" : "name";
                     if (!str(rec.get(field)).contains(v)) continue next;
-                } else if (field != null && !v.equals(str(rec.get(field)))) {
+                } else if (field != null ? !v.equals(str(rec.get(field))) : fields.contains(k.toLowerCase())) {
                     continue next;
                 }
             }

@@ -10,7 +10,8 @@ package stubserver;
  *     S5/S12 result is the array).</li>
  * <li>flags: {@code mine} = needs a user, lists show only the user's records, adds are owned by the user,
  *     changes touch only the user's records; {@code auth} = the same but lists show everybody's;
- *     {@code same:a:b} = an add whose fields a and b match a record's updates that record (one filing a month).</li>
+ *     {@code same:a:b} = an add whose fields a and b match a record's updates that record (one filing a month);
+ *     {@code ent} = an add by a logged-in user carries the user's entId.</li>
  * <li>{@code key=value}: defaults of added records; for {@code count}, field=collection to count.</li>
  * </ul>
  */
@@ -31,7 +32,7 @@ final class Routes {
             "/user/saveAuthInfo profile users S7",
             "/logVisit/getHeadImg headImg users S11",
             "/logVisit/update_headImg setHeadImg users S9",
-            "/logVisit/userLogout logout users S10",
+            "/logVisit/userLogout cancelAccount users S10",
             "/appVersion/queryVersin one versions S6",
             "/pubClass/getUserEntServiceCount count - S6 userCount=users entUserCount=enterprises serviceCount=serviceOrgs",
             "/pubClass/gyblInfomation text gyblInfomation S11",
@@ -121,7 +122,7 @@ final class Routes {
             "/industrialCCG/queryIndustrialCCGById detail industrialCCG S6",
             "/industry/queryMapLead one industries S6",
             "/industryImacec/queryAllIndustryImacecById one industries S6",
-            "/industryData/addData add industryData S7 same:industryId:entId:monthsStr",
+            "/industryData/addData add industryData S7 ent same:industryId:entId:monthsStr",
             "/industryData/findDataList list industryData S1",
             "/industryData/findDataById detail industryData S6",
             "/monitor/findLastMonitor one industryData S6",
@@ -155,5 +156,30 @@ final class Routes {
             "/theParkTour/queryAllTheParkTour list parkTours S1",
             "/theParkTour/queryTheParkTourById detail parkTours S6",
             "/usernotify/queryAllNotify list notifications S1",
+    };
+
+    /**
+     * A detail's isCollection: for each collection, the infoTypes the app's detail screens collect its
+     * records under (a number, or the record field that holds it: the news screens collect under the
+     * type of the list they came from, the news' type).
+     */
+    static final String[] INFO_TYPES = {
+            "worknews type",
+            "productSales 18",
+            "declarationNotices 2",
+            "projectShows 3",
+            "regulations 5",
+            "blueprints 6 -1",
+            "generalMessages 7",
+            "modelEnterprises 8",
+            "policies 9",
+            "imInformation 10",
+            "majorProjects 11",
+            "financialExpress 12",
+            "countyIndustrials 13",
+            "parkTours 14",
+            "referenceInfo 16",
+            "investmentNews 17",
+            "referenceMessages 19",
     };
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.taltelor.mvp.utils.ImageLoaderUtil;
 import com.taltelor.mvp.utils.T;
 
 import io.dcloud.ldcyl.bean.CollectBean;
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends SupportActivity {
         ButterKnife.bind(this);
         CSGXApplication.getInstance().addActivity(this);
         // Form pages show images with imageLoader, which must be initialized before use
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(ImageLoaderUtil.configuration(this));
         imageLoader = ImageLoader.getInstance();
         // initView runs first: subclasses read intent extras and bound views there, and initData
         // relies on them.
