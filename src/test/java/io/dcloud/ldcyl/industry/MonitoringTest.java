@@ -121,6 +121,11 @@ public class MonitoringTest extends IndustryTest {
         assertEquals("101", filed.getString("incomeAmount"));
         assertEquals("114", filed.getString("employmentRate"));
 
+        // the form now hints the newest filing
+        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
+        TheDataCollectionActivity again = started(TheDataCollectionActivity.class, 301, request);
+        await(() -> "上次填报值：101".equals(String.valueOf(field(again, 1).getHint())));
+
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         TheDataCollectionInfoActivity info = started(TheDataCollectionInfoActivity.class, 401, request);
         await(() -> "1200".equals(field(info, 1).getText().toString()));
@@ -138,25 +143,6 @@ public class MonitoringTest extends IndustryTest {
         assertEquals("1300", edited.getString("incomeAmount"));
         assertEquals("1.2", edited.getString("employmentRate"));
         assertFalse(edited.containsKey("outputAmount"));
-    }
-
-    @Test
-    public void theFormHintsTheNewestFiling() throws Exception {
-        logIn();
-        openTab();
-        IntentForResult[] request = new IntentForResult[1];
-        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
-        TheDataCollectionActivity form = started(TheDataCollectionActivity.class, 301, request);
-        await(() -> "上次填报值：1200".equals(String.valueOf(field(form, 1).getHint())));
-        for (int i = 1; i < FIELDS.length; i++) {
-            field(form, i).setText(String.valueOf(100 + i));
-        }
-        click(form.findViewById(R.id.activity_the_data_collection_tv_commit));
-        finishInto(form, request[0]);
-
-        click(tab.findViewById(R.id.fragment_monitoring_tab_tv_add));
-        TheDataCollectionActivity again = started(TheDataCollectionActivity.class, 301, request);
-        await(() -> "上次填报值：101".equals(String.valueOf(field(again, 1).getHint())));
     }
 
     @Test
