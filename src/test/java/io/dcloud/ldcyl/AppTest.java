@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -165,6 +169,26 @@ public abstract class AppTest {
     /** Taps a view; idling runs what the tap posted and lets ButterKnife's debounce take the next tap. */
     protected static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses the keyboard's key in a box as an input method does: the action that the box's
+     * EditorInfo offers, or Enter where the box is multi-line or offers none.
+     */
+    protected static void pressKey(TextView box) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = box.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        boolean offered = (info.inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0
+                && (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0
+                && action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE;
+        if (connection != null && offered) {
+            connection.performEditorAction(action);
+        } else {
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

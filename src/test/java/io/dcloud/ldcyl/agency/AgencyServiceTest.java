@@ -39,6 +39,7 @@ public class AgencyServiceTest extends UnstartedScreensTest {
         logIn();
         AgencyServiceActivity hub = start(AgencyServiceActivity.class, null);
         GridView grid = hub.findViewById(R.id.activity_agency_service_noGV);
+        await(() -> grid.getCount() > 1);
         grid.performItemClick(null, 1, 1);
         assertEquals("金融服务", text(next(hub, SelectAgencyServiceActivity.class), R.id.tvTitle));
         click(hub, R.id.activity_agency_service_iv_register);

@@ -1,7 +1,6 @@
 package io.dcloud.ldcyl.board;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import io.dcloud.ldcyl.AppTest;
@@ -13,6 +12,6 @@ abstract class BoardTest extends AppTest {
     protected static void search(Activity activity, int id, String keyword) {
         EditText box = activity.findViewById(id);
         box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(box);
     }
 }

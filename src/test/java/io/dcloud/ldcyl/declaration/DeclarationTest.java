@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,13 +74,13 @@ public class DeclarationTest extends AppTest {
         EditText search = main.findViewById(R.id.de_notification_et_search);
 
         search.setText("中小企业");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         list(R.id.de_notification_recycler_view, 1);
         assertEquals("中小企业发展专项资金申报通知",
                 openFirst(notices, DeNotificationInfoActivity.class));
 
         search.setText("没有这个通知");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         long answered = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > answered);
         assertEquals(0, notices.getAdapter().getItemCount());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,13 +60,13 @@ public class FoundTest extends AppTest {
 
         EditText search = tab.findViewById(R.id.etSearch);
         search.setText("没有这个活动");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         long answered = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > answered);
         assertEquals(0, list(0).getChildCount());
 
         search.setText("门票");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         RecyclerView rv = list(1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class GuidesTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         EditText search = tips.findViewById(R.id.et_search);
         search.setText("防暑");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         await(() -> list.getAdapter().getItemCount() == 1);
         clickRow(list, 0);
         Intent article = shadowOf(tips).getNextStartedActivity();

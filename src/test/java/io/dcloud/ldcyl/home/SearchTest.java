@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class SearchTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText search = main.findViewById(R.id.fragment_home_tab_et_search);
         search.setText("产业");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         SearchResultActivity results = next(main, SearchResultActivity.class);
         RecyclerView list = results.findViewById(R.id.activity_search_result_rv);
         RecyclerView.Adapter<?> adapter = (RecyclerView.Adapter<?>) list.getAdapter();
@@ -46,12 +45,12 @@ public class SearchTest extends AppTest {
     public void emptySearchIsRefusedAndNoHitShowsTheEmptyImage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText search = main.findViewById(R.id.fragment_home_tab_et_search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         search.setText("通报");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         SearchResultActivity results = next(main, SearchResultActivity.class);
         RecyclerView.Adapter<?> adapter = (RecyclerView.Adapter<?>) ((RecyclerView) results
                 .findViewById(R.id.activity_search_result_rv)).getAdapter();
@@ -62,7 +61,7 @@ public class SearchTest extends AppTest {
         // a refined search without hits shows the empty image again
         EditText refine = results.findViewById(R.id.activity_search_result_et_search);
         refine.setText("没有这篇");
-        refine.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(refine);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, adapter.getItemCount());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -74,7 +73,7 @@ public class AgencyServiceTest extends AppTest {
 
         EditText search = select.findViewById(R.id.et_search);
         search.setText("没有这家");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(0, awaitCount(select, 0).getChildCount());
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,7 +118,7 @@ public class ConvenienceServiceTest extends AppTest {
 
         EditText search = tab.findViewById(R.id.etSearch);
         search.setText("家政");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(0, rv.getAdapter().getItemCount());
     }

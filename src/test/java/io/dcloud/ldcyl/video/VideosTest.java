@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -60,7 +59,7 @@ public class VideosTest extends AppTest {
         await(() -> grid.getAdapter().getCount() == 2);
         EditText search = highlights.findViewById(R.id.etSearch);
         search.setText("机械");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(search);
         await(() -> grid.getAdapter().getCount() == 1);
         grid.performItemClick(null, 0, 0);
         X5VideoActivity player = next(highlights, X5VideoActivity.class);
