@@ -19,7 +19,6 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,8 +39,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 public class ApiServer {
 
@@ -83,6 +80,8 @@ public class ApiServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path uploadDir;
     private final Set<String> seedFiles = new HashSet<>(); // the upload/ names the seed holds
+    /** The plain picture served for the seed's pictures, beside the seed (run from the project's root). */
+    private static final Path PLACEHOLDER = Paths.get("stubs", "server", "placeholder.png");
     private long nextId = 1;
     private int uploads;
 
@@ -224,7 +223,7 @@ public class ApiServer {
 
     /**
      * The file host of upload/ paths (pictures, attachments): the bytes uploaded under that name; for a
-     * file the seed names, a small plain placeholder image if it is a picture, else a short stand-in
+     * file the seed names, the placeholder picture if it is a picture, else a short stand-in
      * text; else 404.
      */
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -237,7 +236,7 @@ public class ApiServer {
             code = 404;
             bytes = ("no file upload/" + name).getBytes(StandardCharsets.UTF_8);
         } else if (name.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
-            bytes = PLACEHOLDERS[Math.floorMod(name.hashCode(), PLACEHOLDERS.length)];
+            bytes = Files.readAllBytes(PLACEHOLDER);
             ex.getResponseHeaders().set("Content-Type", "image/png");
         } else {
             bytes = ("stand-in file upload/" + name).getBytes(StandardCharsets.UTF_8);
@@ -246,46 +245,6 @@ public class ApiServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
-    }
-
-    /** Placeholder pictures: plain 160x120 PNGs in a few soft colours. */
-    private static final byte[][] PLACEHOLDERS = {png(0xB0C4DE), png(0xC8E6C9), png(0xFFE0B2), png(0xD1C4E9)};
-
-    private static byte[] png(int rgb) {
-        int w = 160, h = 120;
-        ByteArrayOutputStream rows = new ByteArrayOutputStream();
-        for (int y = 0; y < h; y++) {
-            rows.write(0); // no filter
-            for (int x = 0; x < w; x++) {
-                rows.write(rgb >> 16);
-                rows.write(rgb >> 8);
-                rows.write(rgb);
-            }
-        }
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
-            rows.writeTo(z);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(0x89);
-        out.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).array()); // 8-bit RGB
-        chunk(out, "IDAT", idat.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.writeBytes(t);
-        out.writeBytes(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -393,8 +352,9 @@ public class ApiServer {
                         rec.putAll(p);
                         rec.put("updateTime", System.currentTimeMillis());
                     } else {
-                        add(r, coll, p, user);
+                        rec = add(r, coll, p, user);
                     }
+                    keepOne(r, coll, rec, user);
                     msg = "提交成功";
                     break;
                 case "update": {
@@ -405,6 +365,7 @@ public class ApiServer {
                     rec.put("id", id);
                     if (owner != null) rec.put("owner", owner);
                     rec.put("updateTime", System.currentTimeMillis());
+                    keepOne(r, coll, rec, user);
                     msg = "修改成功";
                     break;
                 }
@@ -663,6 +624,16 @@ public class ApiServer {
         if (user != null) rec.put("owner", str(user.get("id")));
         coll.add(0, rec);
         return rec;
+    }
+
+    /** For a route flagged {@code one:f}: a record saved with f "1" sets f "0" on the user's other records. */
+    private static void keepOne(Route r, List<JSONObject> coll, JSONObject saved, JSONObject user) {
+        for (String flag : r.flags) {
+            if (!flag.startsWith("one:") || !"1".equals(str(saved.get(flag.substring(4))))) continue;
+            for (JSONObject rec : coll) {
+                if (rec != saved && owns(user, rec)) rec.put(flag.substring(4), "0");
+            }
+        }
     }
 
     /** For a route flagged {@code same:a:b}, the record whose fields a and b equal the params', else null. */

@@ -11,7 +11,8 @@ package stubserver;
  * <li>flags: {@code mine} = needs a user, lists show only the user's records, adds are owned by the user,
  *     changes touch only the user's records; {@code auth} = the same but lists show everybody's;
  *     {@code same:a:b} = an add whose fields a and b match a record's updates that record (one filing a month);
- *     {@code ent} = an add by a logged-in user carries the user's entId.</li>
+ *     {@code ent} = an add by a logged-in user carries the user's entId;
+ *     {@code one:f} = a record saved with f "1" sets f "0" on the user's other records (one default address).</li>
  * <li>{@code key=value}: defaults of added records; for {@code count}, field=collection to count.</li>
  * </ul>
  */
@@ -41,8 +42,8 @@ final class Routes {
             "/pubClass/serviceClass list serviceClasses S5",
             "/pubClass/queryAllRepairs list repairs S1",
             "/pubClass/addFeedback add feedback S7",
-            "/address/addAddress add addresses S7 mine",
-            "/address/updateAddress update addresses S10 mine",
+            "/address/addAddress add addresses S7 mine one:isDefault",
+            "/address/updateAddress update addresses S10 mine one:isDefault",
             "/address/delAddress delete addresses S7 mine",
             "/address/queryMyAddress list addresses S5 mine",
             "/collection/findMyCollections list collections S1 mine",

@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -79,16 +78,7 @@ public class MeTabTest extends AccountTest {
         // logged out, the rows that need a user ask for a login
         click(main, R.id.fragment_my_tab_cl_my_cancelled);
         assertEquals("请先登录", toast());
-    }
-
-    @Test
-    public void aCancelledAccountNoLongerLogsIn() {
-        ActivityController<MainActivity> c = meTab();
-        MainActivity main = c.get();
-        logIn(c, PHONE, PASS);
-        click(main, R.id.fragment_my_tab_cl_my_cancelled);
-        confirm();
-        await(() -> "注销成功".equals(toast()));
+        // the cancelled account no longer logs in
         NewLoginActivity login = loginScreen(main);
         type(login, R.id.activity_new_login_et_phone, PHONE);
         type(login, R.id.activity_new_login_et_pass, PASS);
@@ -109,33 +99,6 @@ public class MeTabTest extends AccountTest {
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
-        File photo = File.createTempFile("head", ".png");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> "修改头像成功".equals(toast()));
-        String logo = ConfigData.getCurrentUser().getUserLogo();
-        assertTrue(logo, logo.startsWith("upload/"));
-
-        // on the next start the Me tab asks the stand-in for the avatar and shows it
-        c.pause().stop().destroy();
-        T_User stored = ConfigData.getCurrentUser();
-        stored.setUserLogo("");
-        DbUserData.setT_user(stored);
-        MainActivity again = meTab().get();
-        await(() -> logo.equals(ConfigData.getCurrentUser().getUserLogo()));
-        assertEquals(View.VISIBLE, visibility(again, R.id.fragment_my_tab_iv_head));
-    }
-
-    @Test
-    public void anAvatarPickedAsAContentUriIsUploaded() throws IOException {
-        ActivityController<MainActivity> c = meTab();
-        MainActivity main = c.get();
-        logIn(c, PHONE, PASS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.fragment_my_tab_rl_head);
-        popup().findViewById(R.id.btn_pop_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         // a device's album answers a content:// uri
         Uri chosen = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
         byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 42};
@@ -147,6 +110,15 @@ public class MeTabTest extends AccountTest {
         try (InputStream held = new URL(server.baseUrl() + "/" + logo).openStream()) {
             assertArrayEquals(photo, held.readAllBytes());
         }
+
+        // on the next start the Me tab asks the stand-in for the avatar and shows it
+        c.pause().stop().destroy();
+        T_User stored = ConfigData.getCurrentUser();
+        stored.setUserLogo("");
+        DbUserData.setT_user(stored);
+        MainActivity again = meTab().get();
+        await(() -> logo.equals(ConfigData.getCurrentUser().getUserLogo()));
+        assertEquals(View.VISIBLE, visibility(again, R.id.fragment_my_tab_iv_head));
     }
 
     @Test

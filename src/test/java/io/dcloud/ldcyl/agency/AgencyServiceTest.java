@@ -8,6 +8,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -39,7 +40,8 @@ public class AgencyServiceTest extends UnstartedScreensTest {
         logIn();
         AgencyServiceActivity hub = start(AgencyServiceActivity.class, null);
         GridView grid = hub.findViewById(R.id.activity_agency_service_noGV);
-        await(() -> grid.getCount() > 1);
+        // a tap reads the service classes the hub loads
+        await(() -> ((List<?>) field(hub, "resultData")).size() > 1);
         grid.performItemClick(null, 1, 1);
         assertEquals("金融服务", text(next(hub, SelectAgencyServiceActivity.class), R.id.tvTitle));
         click(hub, R.id.activity_agency_service_iv_register);

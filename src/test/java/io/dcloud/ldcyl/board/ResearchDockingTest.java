@@ -55,6 +55,7 @@ public class ResearchDockingTest extends BoardTest {
         assertEquals("李四", text(tech, R.id.activity_technology_screen_tv_contacts));
         assertEquals("13700000000", text(tech, R.id.activity_technology_screen_tv_contactMobile));
 
+        assertEquals(View.GONE, needs.getVisibility());
         click(docking, R.id.activity_production_research_docking_tv_switch2);
         assertEquals(View.VISIBLE, needs.getVisibility());
         assertEquals("传感器封装工艺需求", title(needs, 0));

@@ -24,26 +24,19 @@ import io.dcloud.ldcyl.activity.SimpleImageActivity;
 /** J19: a picture banner of the home page opens its picture. */
 public class BannerPictureTest extends AppTest {
 
-    /** Taps the home page's first banner, a picture banner; answers the picture screen it opens. */
-    private SimpleImageActivity openPicture() {
+    @Test
+    public void pictureBannerOpensThePicture() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup banner = main.findViewById(R.id.fragment_home_tab_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         click(pager.getChildAt(0));
-        return next(main, SimpleImageActivity.class);
-    }
-
-    @Test
-    public void pictureBannerOpensThePicture() {
-        SimpleImageActivity picture = openPicture();
+        SimpleImageActivity picture = next(main, SimpleImageActivity.class);
         assertEquals("upload/banner1_big.jpg", picture.getIntent().getStringExtra("banner"));
         assertEquals("图片详情", text(picture, R.id.tvTitle));
-    }
 
-    @Test
-    public void thePictureTheStandInServesIsShown() throws IOException {
-        ImageView cover = openPicture().findViewById(R.id.iv_cover);
+        // the picture the stand-in serves is shown
+        ImageView cover = picture.findViewById(R.id.iv_cover);
         await(() -> cover.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
         try (InputStream served = new URL(server.baseUrl() + "/upload/banner1_big.jpg").openStream()) {

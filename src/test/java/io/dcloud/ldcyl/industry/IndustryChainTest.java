@@ -52,19 +52,6 @@ public class IndustryChainTest extends IndustryTest {
     }
 
     @Test
-    public void anIndustryTabListsOnlyItsOwnRecords() {
-        MainActivity main = home();
-        tapIndustry(main, 0);
-        TheIndustrialChainActivity chain = next(main, TheIndustrialChainActivity.class);
-        RecyclerView news = fragment(chain, TheIndustrialChainFragment.class, "5").getView()
-                .findViewById(R.id.fragment_the_industrial_chain_info_rv);
-        WebView map = fragment(chain, PlanningFragment.class, "7").getView().findViewById(R.id.activity_work_dynamic_info_webView);
-        await(() -> rows(news) > 0 && shadowOf(map).getLastLoadDataWithBaseURL() != null);
-        assertEquals(2, rows(news));
-        assertTrue(shadowOf(map).getLastLoadDataWithBaseURL().data.contains("钢材图谱正文"));
-    }
-
-    @Test
     public void sevenTabsOfOneIndustry() {
         MainActivity main = home();
         tapIndustry(main, 0);

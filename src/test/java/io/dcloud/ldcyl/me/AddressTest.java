@@ -77,15 +77,18 @@ public class AddressTest extends MeTest {
         selCtl.pause().stop().restart().start().resume();
         await(() -> rows.getAdapter().getItemCount() == 2);
 
-        // edit the new one
+        // edit the new one and make it the default: the seed one is no longer the default
         row(rows, 0).findViewById(R.id.adapter_my_address_item_tv_edit).performClick();
         ApplyAddAddressActivity edit = next(sel, ApplyAddAddressActivity.class);
         assertEquals("湖北省,武汉市,江岸区", ((TextView) edit.findViewById(R.id.activity_apply_add_address_tv_address)).getText().toString());
         type(edit, R.id.activity_apply_add_address_et_name, "王五");
+        click(edit, R.id.activity_apply_add_address_cl_def);
         click(edit, R.id.activity_apply_add_address_tv_save);
         await(edit::isFinishing);
         assertEquals("地址修改成功", toast());
         assertEquals("王五", addresses().getJSONObject(0).getString("consignee"));
+        assertEquals("1", addresses().getJSONObject(0).getString("isDefault"));
+        assertEquals("0", addresses().getJSONObject(1).getString("isDefault"));
 
         // delete the seed one
         row(rows, 1).findViewById(R.id.adapter_my_address_item_tv_del).performClick();

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
@@ -71,9 +72,10 @@ public class OrderTest extends MeTest {
         assertFalse(row(done, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).isShown());
         assertFalse(row(done, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).isShown());
 
-        // pay hands the server's pay parameters to WeChat, which is not here: the order stays unpaid
+        // pay asks the server for this order's pay parameters and builds WeChat's request from them
+        // (its log says whether the request is complete); WeChat is not here: the order stays unpaid
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_to_pay).performClick();
-        advance(Duration.ofSeconds(1));
+        await(() -> ShadowLog.getLogsForTag("dana").stream().anyMatch(l -> "check args true".equals(l.msg)));
         assertEquals("0", records().getJSONObject(0).getString("status"));
 
         row(unpaid, 0).findViewById(R.id.adapter_my_order_item_tv_cancel).performClick();

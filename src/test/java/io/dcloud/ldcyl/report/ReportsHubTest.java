@@ -1,6 +1,8 @@
 package io.dcloud.ldcyl.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,12 +15,15 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +88,14 @@ public class ReportsHubTest extends AppTest {
         TextView date = paper.findViewById(R.id.tvDatetime);
         await(() -> date.getText().length() > 0);
         assertEquals("2020-06-30", date.getText().toString());
+
+        // its share link opens the share sheet
+        ArrayList<View> share = new ArrayList<>();
+        paper.getWindow().getDecorView().findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_TEXT);
+        click(share.get(0));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.getContentView().findViewById(R.id.weixinghaoyou));
     }
 
     @Test

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.taltelor.mvp.utils.ImageLoaderUtil;
 import com.taltelor.mvp.utils.T;
 import com.taltelor.mvp.view.LoadDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -106,8 +105,8 @@ public abstract class BaseFragment  extends SupportFragment {
         application = CSGXApplication.getInstance();
         application.addActivity(getActivity());
         // 缓存配置信息
-        ImageLoaderConfiguration configuration = ImageLoaderUtil.configuration(getContext());
-        // The image loader is initialized again with the app's configuration on each view
+        ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(getContext());
+        // The image loader is initialized again with the default configuration on each view
         // creation.
         ImageLoader.getInstance().init(configuration);
         // The root view is cached, so a recreated view reuses the same hierarchy; binding,
