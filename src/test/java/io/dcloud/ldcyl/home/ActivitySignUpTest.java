@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -43,8 +42,10 @@ public class ActivitySignUpTest extends AppTest {
         return data.toJSONString();
     }
 
-    @Test
-    public void signUpFromTheDiscoverTab() throws Exception {
+    private ActivityInfoActivity info;
+
+    /** Logged in, opens the discover tab's first activity and taps 立即报名: its sign-up form, once built. */
+    private ApplyActivity openForm() throws IOException {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.activity_main_rb_found));
@@ -52,16 +53,22 @@ public class ActivitySignUpTest extends AppTest {
                 .findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
-        ActivityInfoActivity info = next(main, ActivityInfoActivity.class);
+        info = next(main, ActivityInfoActivity.class);
         await(() -> text(info, R.id.activity_activity_info_tv_title).length() > 0);
-        assertEquals("社区亲子活动", text(info, R.id.activity_activity_info_tv_title));
-        assertEquals("立即报名", text(info, R.id.activity_activity_info_tv_state_btn));
-
         click(info.findViewById(R.id.activity_activity_info_tv_state_btn));
         ApplyActivity apply = next(info, ApplyActivity.class);
-        assertEquals("活动报名", text(apply, R.id.tvTitle));
         ViewGroup form = apply.findViewById(R.id.activity_apply_ll_content);
         await(() -> form.getChildCount() == 5);
+        return apply;
+    }
+
+    @Test
+    public void signUpFromTheDiscoverTab() throws Exception {
+        ApplyActivity apply = openForm();
+        assertEquals("社区亲子活动", text(info, R.id.activity_activity_info_tv_title));
+        assertEquals("立即报名", text(info, R.id.activity_activity_info_tv_state_btn));
+        assertEquals("活动报名", text(apply, R.id.tvTitle));
+        ViewGroup form = apply.findViewById(R.id.activity_apply_ll_content);
         // an order's single free item stays on show, with the pay bar
         assertEquals(View.VISIBLE, form.getChildAt(4).getVisibility());
         assertEquals("¥0.00", text(apply, R.id.activity_apply_tv_no_payment_price));
@@ -73,9 +80,6 @@ public class ActivitySignUpTest extends AppTest {
         RadioButton afternoon = (RadioButton) session.getChildAt(1);
         assertTrue(afternoon.getWidth() > 0 && afternoon.getHeight() > 0); // the second option shows
         click(afternoon);
-        ViewGroup interests = form.getChildAt(3).findViewById(R.id.view_apply_item4_ll_cb);
-        ((CheckBox) interests.getChildAt(0)).setChecked(true);
-        ((CheckBox) interests.getChildAt(2)).setChecked(true);
         click(apply.findViewById(R.id.activity_apply_tv_payment));
         await(apply::isFinishing);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
@@ -87,6 +91,21 @@ public class ActivitySignUpTest extends AppTest {
         JSONObject answers = record.getJSONObject("infoObject");
         assertEquals("带两个孩子", answers.getString("备注"));
         assertEquals("下午", answers.getString("场次"));
-        assertEquals("手工|运动", answers.getString("兴趣"));
+    }
+
+    @Test
+    public void theInterestsTickedAreSent() throws Exception {
+        ApplyActivity apply = openForm();
+        ViewGroup interests = (ViewGroup) ((ViewGroup) apply.findViewById(R.id.activity_apply_ll_content)).getChildAt(3);
+        assertEquals("兴趣", text(apply, R.id.view_apply_item4_tv_title));
+        // the field offers its three options to tick, and no box to type into
+        assertEquals(3, interests.getTouchables().size());
+        ViewGroup options = interests.findViewById(R.id.view_apply_item4_ll_cb);
+        click(options.getChildAt(0));
+        click(options.getChildAt(1));
+        click(apply.findViewById(R.id.activity_apply_tv_payment));
+        await(apply::isFinishing);
+        JSONObject record = post("/app_api/entryInfo/queryEntryRecord", "type=2").getJSONArray("result").getJSONObject(0);
+        assertEquals("手工|阅读", record.getJSONObject("infoObject").getString("兴趣"));
     }
 }

@@ -1,10 +1,11 @@
 package io.dcloud.ldcyl.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import io.dcloud.ldcyl.activity.UserAndPrivateActivity;
 public class AboutTest extends MeTest {
 
     @Test
-    public void privacyAboutContactAndShare() throws Exception {
+    public void privacyAboutAndContact() throws Exception {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_my_tab_cl_my_private);
         UserAndPrivateActivity privacy = next(main, UserAndPrivateActivity.class);
@@ -38,10 +39,16 @@ public class AboutTest extends MeTest {
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12345678", dial.getDataString());
+    }
 
-        // share the app: no collect row, and no WeChat here
+    @Test
+    public void shareTheAppWithoutItsCollectEntry() {
+        MainActivity main = meTab();
         tapMe(main, R.id.fragment_my_tab_cl_share);
-        assertEquals(View.GONE, popup().findViewById(R.id.share_ll2).getVisibility());
+        // the app itself can't be collected: the sheet shows no 收藏 entry to tap
+        assertTrue(popup().findViewById(R.id.pengyouquan).isShown());
+        assertFalse(popup().findViewById(R.id.myCollect).isShown());
+        // no WeChat here
         popup().findViewById(R.id.pengyouquan).performClick();
         assertEquals("您还未安装微信客户端", toast());
     }
