@@ -173,6 +173,32 @@ public abstract class AppTest {
     }
 
     /**
+     * Checks a tab row as a user sees it once it is laid out: the selected tab's mark shows, has a
+     * colour and sits under its label, and the row's other marks stand beside it, hidden.
+     */
+    protected static void assertTabMarked(View label, View mark, View... otherMarks) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] labelAt = new int[2];
+        int[] markAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        mark.getLocationInWindow(markAt);
+        if (!mark.isShown() || mark.getBackground() == null || mark.getWidth() == 0) {
+            throw new AssertionError("the selected tab's mark does not show");
+        }
+        if (markAt[1] < labelAt[1] + label.getHeight() || markAt[0] < labelAt[0]
+                || markAt[0] + mark.getWidth() > labelAt[0] + label.getWidth()) {
+            throw new AssertionError("the mark is not under its label");
+        }
+        for (View other : otherMarks) {
+            int[] otherAt = new int[2];
+            other.getLocationInWindow(otherAt);
+            if (other.isShown() || otherAt[1] != markAt[1]) {
+                throw new AssertionError("another mark shows or is not beside it");
+            }
+        }
+    }
+
+    /**
      * Presses the keyboard's key in a box as an input method does: the action that the box's
      * EditorInfo offers, or Enter where the box is multi-line or offers none.
      */

@@ -104,8 +104,8 @@ public class VolunteerTheSceneActivity extends BaseActivity {
         mainViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentsList) {
         });
         // The listener is attached before setCurrentItem(0); selecting the page that is already
-        // current may not raise onPageSelected, so the first tab may keep the unselected line
-        // until a page changes.
+        // current may not raise onPageSelected, so the first tab keeps the selected line its
+        // layout gives it until a page changes.
         mainViewPager.setOnPageChangeListener(new MainOnPageChangeListener());
         mainViewPager.setCurrentItem(0);
 

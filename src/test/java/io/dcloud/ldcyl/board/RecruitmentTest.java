@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.graphics.Color;
+import android.widget.TextView;
 
 
 import java.io.IOException;
@@ -36,6 +38,8 @@ public class RecruitmentTest extends BoardTest {
     public void jobSeekerPostsAndReadsIt() throws Exception {
         logIn("13900000000", "654321");
         RecruitmentActivity board = Robolectric.buildActivity(RecruitmentActivity.class).setup().get();
+        // 求职信息 opens in the look the code gives the selected tab
+        assertEquals(Color.WHITE, ((TextView) board.findViewById(R.id.activity_recruitment_tv_switch1)).getCurrentTextColor());
         click(board, R.id.activity_recruitment_iv_add);
         AddRecruitmentActivity form = next(board, AddRecruitmentActivity.class);
         assertEquals("求职登记", text(form, R.id.tvTitle));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import java.io.IOException;
 
@@ -55,6 +56,8 @@ public class ResearchDockingTest extends BoardTest {
         assertEquals("李四", text(tech, R.id.activity_technology_screen_tv_contacts));
         assertEquals("13700000000", text(tech, R.id.activity_technology_screen_tv_contactMobile));
 
+        // 科技成果 opens in the look the code gives the selected tab
+        assertEquals(Color.WHITE, ((TextView) docking.findViewById(R.id.activity_production_research_docking_tv_switch1)).getCurrentTextColor());
         assertEquals(View.GONE, needs.getVisibility());
         click(docking, R.id.activity_production_research_docking_tv_switch2);
         assertEquals(View.VISIBLE, needs.getVisibility());

@@ -80,6 +80,13 @@ public class ActivitySignUpTest extends AppTest {
         RadioButton afternoon = (RadioButton) session.getChildAt(1);
         assertTrue(afternoon.getWidth() > 0 && afternoon.getHeight() > 0); // the second option shows
         click(afternoon);
+        // the interests field offers its three options to tick, and no box to type into
+        ViewGroup interests = (ViewGroup) form.getChildAt(3);
+        assertEquals("兴趣", text(apply, R.id.view_apply_item4_tv_title));
+        assertEquals(3, interests.getTouchables().size());
+        ViewGroup options = interests.findViewById(R.id.view_apply_item4_ll_cb);
+        click(options.getChildAt(0));
+        click(options.getChildAt(1));
         click(apply.findViewById(R.id.activity_apply_tv_payment));
         await(apply::isFinishing);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
@@ -91,21 +98,6 @@ public class ActivitySignUpTest extends AppTest {
         JSONObject answers = record.getJSONObject("infoObject");
         assertEquals("带两个孩子", answers.getString("备注"));
         assertEquals("下午", answers.getString("场次"));
-    }
-
-    @Test
-    public void theInterestsTickedAreSent() throws Exception {
-        ApplyActivity apply = openForm();
-        ViewGroup interests = (ViewGroup) ((ViewGroup) apply.findViewById(R.id.activity_apply_ll_content)).getChildAt(3);
-        assertEquals("兴趣", text(apply, R.id.view_apply_item4_tv_title));
-        // the field offers its three options to tick, and no box to type into
-        assertEquals(3, interests.getTouchables().size());
-        ViewGroup options = interests.findViewById(R.id.view_apply_item4_ll_cb);
-        click(options.getChildAt(0));
-        click(options.getChildAt(1));
-        click(apply.findViewById(R.id.activity_apply_tv_payment));
-        await(apply::isFinishing);
-        JSONObject record = post("/app_api/entryInfo/queryEntryRecord", "type=2").getJSONArray("result").getJSONObject(0);
-        assertEquals("手工|阅读", record.getJSONObject("infoObject").getString("兴趣"));
+        assertEquals("手工|阅读", answers.getString("兴趣"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ public class EnterpriseProfileTest extends IndustryTest {
         Intent intent = new Intent().putExtra("entId", "301").putExtra("entName", "示例钢铁有限公司");
         intent.setClassName("io.dcloud.ldcyl", ChainEnterpriseInfoActivity.class.getName());
         ChainEnterpriseInfoActivity info = Robolectric.buildActivity(ChainEnterpriseInfoActivity.class, intent).setup().get();
+        // 基本信息 opens in the look onSelItem gives the selected tab
+        assertEquals(info.getResources().getColor(R.color.albumColorPrimary),
+                ((TextView) info.findViewById(R.id.activity_chain_enterprise_info_tv_item1)).getCurrentTextColor());
+        assertEquals(info.getResources().getColor(R.color.black_000000),
+                ((TextView) info.findViewById(R.id.activity_chain_enterprise_info_tv_item2)).getCurrentTextColor());
         await(() -> grid(info, R.id.activity_chain_enterprise_info_item_2_gv).getAdapter() != null);
         click(info, R.id.activity_chain_enterprise_info_tv_item2);
         assertEquals(View.VISIBLE, info.findViewById(R.id.activity_chain_enterprise_info_ll_item2).getVisibility());

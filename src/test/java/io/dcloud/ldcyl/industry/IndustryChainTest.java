@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -51,12 +52,20 @@ public class IndustryChainTest extends IndustryTest {
         return seed.toJSONString();
     }
 
+    /** The picture under a tab's label. */
+    private static int underline(Activity screen, int id) {
+        return shadowOf(((TextView) screen.findViewById(id)).getCompoundDrawables()[3]).getCreatedFromResId();
+    }
+
     @Test
     public void sevenTabsOfOneIndustry() {
         MainActivity main = home();
         tapIndustry(main, 0);
         TheIndustrialChainActivity chain = next(main, TheIndustrialChainActivity.class);
         assertEquals("精品钢材", ((TextView) chain.findViewById(R.id.tvTitle)).getText().toString());
+        // 产业动态 opens with the underline onPageSelected gives the selected tab, the others with the plain one
+        assertEquals(R.drawable.shape_tab_sel_bg_line3, underline(chain, R.id.activity_the_industrial_tv_text1));
+        assertEquals(R.drawable.shape_tab_sel_bg_line2, underline(chain, R.id.activity_the_industrial_tv_text2));
 
         View news = fragment(chain, TheIndustrialChainFragment.class, "5").getView();
         View projects = fragment(chain, TheIndustrialChainFragment.class, "3").getView();

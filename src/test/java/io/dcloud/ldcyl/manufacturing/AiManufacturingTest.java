@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -38,6 +39,10 @@ public class AiManufacturingTest extends UnstartedScreensTest {
     @Test
     public void threeTabsOpenCompanyPolicyAndNews() {
         AiManufacturingActivity screen = start(AiManufacturingActivity.class, null);
+        View[] lines = {screen.findViewById(R.id.activity_ai_manufacturing_view_line1),
+                screen.findViewById(R.id.activity_ai_manufacturing_view_line2),
+                screen.findViewById(R.id.activity_ai_manufacturing_view_line3)};
+        assertTabMarked(screen.findViewById(R.id.activity_ai_manufacturing_tv_text1), lines[0], lines[1], lines[2]);
         RecyclerView companies = list(screen, 0);
         await(() -> companies.getAdapter().getItemCount() == 3);
         clickRow(companies, 1);
@@ -47,6 +52,7 @@ public class AiManufacturingTest extends UnstartedScreensTest {
         int[] tabs = {R.id.activity_ai_manufacturing_tv_text2, R.id.activity_ai_manufacturing_tv_text3};
         for (int aiType = 1; aiType <= 2; aiType++) {
             click(screen, tabs[aiType - 1]);
+            assertTabMarked(screen.findViewById(tabs[aiType - 1]), lines[aiType], lines[3 - aiType], lines[0]);
             RecyclerView rows = list(screen, aiType);
             await(() -> rows.getAdapter().getItemCount() == 1);
             clickRow(rows, 0);

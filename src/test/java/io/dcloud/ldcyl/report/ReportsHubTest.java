@@ -80,9 +80,11 @@ public class ReportsHubTest extends AppTest {
         clickRow(news, 0);
         assertEquals(WorkDynamicInfoActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
+        View[] lines = {hub.findViewById(R.id.activity_my_home_line1), hub.findViewById(R.id.activity_my_home_line2),
+                hub.findViewById(R.id.activity_my_home_line3), hub.findViewById(R.id.activity_my_home_line4)};
+        assertTabMarked(hub.findViewById(R.id.activity_my_home_tv_text1), lines[0], lines[1], lines[2], lines[3]);
         click(hub.findViewById(R.id.activity_my_home_tv_text4));
-        assertEquals(View.VISIBLE, hub.findViewById(R.id.activity_my_home_line4).getVisibility());
-        assertEquals(View.INVISIBLE, hub.findViewById(R.id.activity_my_home_line1).getVisibility());
+        assertTabMarked(hub.findViewById(R.id.activity_my_home_tv_text4), lines[3], lines[0], lines[1], lines[2]);
         clickRow(papers, 0);
         TheNewspaperInfoActivity paper = next(hub, TheNewspaperInfoActivity.class);
         TextView date = paper.findViewById(R.id.tvDatetime);

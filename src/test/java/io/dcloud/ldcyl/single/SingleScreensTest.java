@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +78,14 @@ public class SingleScreensTest extends AppTest {
                 .putExtra("entName", "示例电子").putExtra("lat", 27.7).putExtra("lon", 112.0)).setup().get();
         assertEquals("示例电子", text(map, R.id.tvTitle));
         assertEquals("示例电子", text(map, R.id.view_map_market_tv_ent_name));
+        // the pin's name and link are as wide as their words, not as the icon above them
+        advance(Duration.ofMillis(50));
+        for (int id : new int[] {R.id.view_map_market_tv_ent_name, R.id.view_map_market_tv_goto}) {
+            View words = map.findViewById(id);
+            int shown = words.getWidth();
+            words.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertEquals(words.getMeasuredWidth(), shown);
+        }
         click(map.findViewById(R.id.view_map_market_tv_goto));
         assertEquals("手机没有安装地图软件，请去应用市场安装。", ShadowToast.getTextOfLatestToast());
     }
