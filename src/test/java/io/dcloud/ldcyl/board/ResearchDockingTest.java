@@ -2,10 +2,10 @@ package io.dcloud.ldcyl.board;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.graphics.Color;
 
 import java.io.IOException;
 

@@ -42,10 +42,8 @@ public class ActivitySignUpTest extends AppTest {
         return data.toJSONString();
     }
 
-    private ActivityInfoActivity info;
-
-    /** Logged in, opens the discover tab's first activity and taps 立即报名: its sign-up form, once built. */
-    private ApplyActivity openForm() throws IOException {
+    @Test
+    public void signUpFromTheDiscoverTab() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.activity_main_rb_found));
@@ -53,22 +51,15 @@ public class ActivitySignUpTest extends AppTest {
                 .findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
-        info = next(main, ActivityInfoActivity.class);
+        ActivityInfoActivity info = next(main, ActivityInfoActivity.class);
         await(() -> text(info, R.id.activity_activity_info_tv_title).length() > 0);
         click(info.findViewById(R.id.activity_activity_info_tv_state_btn));
         ApplyActivity apply = next(info, ApplyActivity.class);
         ViewGroup form = apply.findViewById(R.id.activity_apply_ll_content);
         await(() -> form.getChildCount() == 5);
-        return apply;
-    }
-
-    @Test
-    public void signUpFromTheDiscoverTab() throws Exception {
-        ApplyActivity apply = openForm();
         assertEquals("社区亲子活动", text(info, R.id.activity_activity_info_tv_title));
         assertEquals("立即报名", text(info, R.id.activity_activity_info_tv_state_btn));
         assertEquals("活动报名", text(apply, R.id.tvTitle));
-        ViewGroup form = apply.findViewById(R.id.activity_apply_ll_content);
         // an order's single free item stays on show, with the pay bar
         assertEquals(View.VISIBLE, form.getChildAt(4).getVisibility());
         assertEquals("¥0.00", text(apply, R.id.activity_apply_tv_no_payment_price));
