@@ -91,6 +91,14 @@ public class ADActivity extends BaseActivity implements BannerListView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
             if (result == null || result.size() == 0) {

@@ -1,6 +1,7 @@
 package io.dcloud.ldcyl.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
@@ -51,6 +53,18 @@ public class StartTest extends AppTest {
                 && count(main.findViewById(R.id.fragment_home_tab_lv_activity)) == activities
                 && pages(home) == banners);
         assertTrue(banners > 0 && notices > 0 && activities > 0);
+    }
+
+    /** Leaving the ad with the back key before its countdown ends opens no main screen later. */
+    @Test
+    public void backOnTheAdStopsItsCountdown() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        advance(Duration.ofMillis(1100));
+        ActivityController<ADActivity> ad = open(start, ADActivity.class);
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        advance(Duration.ofSeconds(6));
+        assertNull(shadowOf(ad.get()).getNextStartedActivity());
     }
 
     @Test
