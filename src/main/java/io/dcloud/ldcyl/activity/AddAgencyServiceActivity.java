@@ -87,6 +87,7 @@ public class AddAgencyServiceActivity extends BaseActivity implements QueryAllBu
           // new results.
           page = 1;
           resultList.clear();
+          addAgencyServiceAdapter.notifyDataSetChanged();
           // Search asks for 50 rows per page, the same as refresh and load more, so the page
           // numbers match later loads.
           queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "1", "50");
@@ -105,6 +106,7 @@ public class AddAgencyServiceActivity extends BaseActivity implements QueryAllBu
           @Override
           public void run() {
             resultList.clear();
+            addAgencyServiceAdapter.notifyDataSetChanged();
             page = 1;
             queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), page + "", "50");
           }
@@ -119,8 +121,8 @@ public class AddAgencyServiceActivity extends BaseActivity implements QueryAllBu
         refreshLayout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
-            // The page is raised before the reply arrives, so a failed load still moves on to the
-            // next page.
+            // The page is raised before the reply arrives; showError rolls it back if the load
+            // fails.
             page++;
             queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), page + "", "50");
           }
@@ -204,7 +206,13 @@ public class AddAgencyServiceActivity extends BaseActivity implements QueryAllBu
 
   @Override
   public void showError(String errorMsg) {
-
+    runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore();
+      refreshLayout.finishRefresh();
+    });
   }
 
 }
