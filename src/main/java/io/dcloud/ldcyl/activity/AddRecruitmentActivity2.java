@@ -121,7 +121,7 @@ public class AddRecruitmentActivity2 extends BaseActivity implements AddRecruitm
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @Override
