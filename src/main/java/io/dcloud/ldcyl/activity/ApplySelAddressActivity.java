@@ -87,6 +87,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
                     @Override
                     public void run() {
                         resultList.clear();
+                        myAddressAdapter.notifyDataSetChanged();
                         queryMyAddressPresenter.queryMyAddress();
                     }
                 }, 500);
@@ -101,6 +102,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
         // Reloads whenever the screen returns, for example after adding an address, so new entries
         // show without a manual refresh.
         resultList.clear();
+        myAddressAdapter.notifyDataSetChanged();
         queryMyAddressPresenter.queryMyAddress();
     }
 
@@ -146,6 +148,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
             showToast("\u6210\u529f\u5220\u9664\u5730\u5740");
             // Cleared before the reload so the deleted row does not stay in the list.
             resultList.clear();
+            myAddressAdapter.notifyDataSetChanged();
             queryMyAddressPresenter.queryMyAddress();
         });
     }
@@ -195,6 +198,9 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
