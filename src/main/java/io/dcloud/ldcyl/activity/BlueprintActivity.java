@@ -89,6 +89,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     // Cleared before the request so the first page of the new search is not
                     // appended after old results.
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // Requests page "1" literally, which matches the reset of page just above;
                     // page size is always "20".
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
@@ -107,6 +108,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
@@ -166,8 +168,8 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                 }
             });
 
-            // Both are finished regardless of which gesture started the load; only success reaches
-            // here, so a failed request leaves the indicator running.
+            // Both are finished regardless of which gesture started the load; a failed request
+            // finishes them in showError.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
@@ -185,6 +187,12 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
