@@ -83,6 +83,7 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // Clearing before the request means the list is empty until the reply arrives;
                     // the reply is then appended onto the empty list, giving page 1 only.
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", "17", etSearch.getText().toString(), page + "", "50");
@@ -104,6 +105,7 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "17", etSearch.getText().toString(), page + "", "50");
                     }
@@ -116,8 +118,8 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is incremented even if the request fails, so a failed page is
-                        // skipped on the next load-more.
+                        // The page is incremented before the request; showError rolls it back if
+                        // the request fails.
                         page++;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "17", etSearch.getText().toString(), page + "", "50");
                     }
@@ -152,8 +154,15 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
 
     @Override
     public void showError(String errorMsg) {
-        // Errors only toast; finishRefresh and finishLoadMore are not called on this path.
-        runOnUiThread(() -> showToast(errorMsg));
+        // Errors toast and end any refresh or load-more in progress.
+        runOnUiThread(() -> {
+            showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
 
     }
 
