@@ -79,6 +79,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     // The page is sent as the literal "1", matching the reset above; the keyword
                     // goes in the second argument here, not the third.
                     queryAllCorporateNewsPresenter.queryAllCorporateNews("0", etSearch.getText().toString(), "", "1", "50");
@@ -97,6 +98,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllCorporateNewsPresenter.queryAllCorporateNews("0", etSearch.getText().toString(), "", page + "", "50");
                     }
@@ -141,11 +143,17 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
     }
 
     /**
-     * Errors are ignored, so the refresh and load-more indicators are never finished on failure.
+     * On failure, finishes the refresh and load-more indicators and steps back a failed load-more page.
      */
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     /**
