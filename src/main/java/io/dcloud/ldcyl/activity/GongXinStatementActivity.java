@@ -76,6 +76,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                     // Clears before the request because orgListSuccess appends rather than
                     // replaces.
                     resultList.clear();
+                    gongXinStatementAdapter.notifyDataSetChanged();
                     orgListPresenter.orgList(etSearch.getText().toString());
                     return true;
                 }
@@ -95,6 +96,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                     @Override
                     public void run() {
                         resultList.clear();
+                        gongXinStatementAdapter.notifyDataSetChanged();
                         page = 1;
                         orgListPresenter.orgList(etSearch.getText().toString());
                     }
@@ -141,6 +143,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
     public void showError(String errorMsg) {
         runOnUiThread(()->{
             llState1.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
         });
     }
 
@@ -170,7 +173,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
             });
 
             // Both spinners are ended on success whichever gesture started the request; showError
-            // ends neither.
+            // ends only the refresh spinner.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
