@@ -89,10 +89,11 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
 
             resultList.clear();
+            gongXinStatementInfoVAdapter.notifyDataSetChanged();
 
             String selMon;
             // Zero-pads to two digits to match the "yyyy-MM" period, e.g. position 2 gives "03"
-            // and the query "2020-03".
+            // and, in 2020, the query "2020-03".
             if ((position + 1) < 10)
                 selMon = "0" + (position + 1);
             else {
@@ -148,14 +149,14 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
         reportInfoByOrgPresenter = new ReportInfoByOrgPresenter();
         reportInfoByOrgPresenter.attachView(this);
 
-        // Initial request is the fixed period "2020-06", whatever month setMonth selected.
-        reportInfoByOrgPresenter.reportInfoByOrg(orgId, "2020-06");
+        // Initial request is the month and year that setMonth selected.
+        reportInfoByOrgPresenter.reportInfoByOrg(orgId, selYear + "-" + lastMonth);
     }
 
     /**
-     * Selects the month before the current one. In January it picks index 11 and year "2019";
+     * Selects the month before the current one. In January it picks index 11 and the previous year;
      * otherwise lastMonth minus one, e.g. in March lastMonth is "02" and the index is 1. The year
-     * is always a fixed string, not curYear.
+     * is taken from the date of the previous month.
      */
     private void setMonth() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
@@ -172,14 +173,14 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
 
         lastMonth = format.format(m);
         if (curMonth.equals("01") || curMonth.equals("1")) {
-            curYear = "2019";
+            curYear = String.valueOf(c.get(Calendar.YEAR));
             selYear = curYear;
             gongXinStatementInfoHAdapter.setCurSel(11);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
 
             tvTitle.setText(selYear);
         } else {
-            curYear = "2020";
+            curYear = String.valueOf(c.get(Calendar.YEAR));
             selYear = curYear;
             gongXinStatementInfoHAdapter.setCurSel(Integer.parseInt(lastMonth) - 1);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();

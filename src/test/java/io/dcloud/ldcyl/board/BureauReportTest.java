@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,13 +22,22 @@ import io.dcloud.ldcyl.activity.GongXinStatementInfoActivity;
 /** J47: the bureau's organisations and one organisation's monthly report. */
 public class BureauReportTest extends BoardTest {
 
+    /** The report opens on last month, in that month's year; the next month is tapped after. */
+    private static final LocalDate LAST_MONTH = LocalDate.now().minusMonths(1);
+    private static final int NEXT_MONTH = LAST_MONTH.getMonthValue() % 12 + 1;
+
     @Override
     protected String seed() throws IOException {
         return seedWith("{\"reportOrgs\":[{\"id\":701,\"orgId\":\"701\",\"orgName\":\"工业和信息化局\"},"
                 + "{\"id\":702,\"orgId\":\"702\",\"orgName\":\"发展和改革局\"}],"
-                + "\"reportInfos\":[{\"id\":801,\"orgId\":\"701\",\"monthStr\":\"2020-03\",\"jobContent\":\"企业走访\","
+                + "\"reportInfos\":[{\"id\":801,\"orgId\":\"701\",\"monthStr\":\"" + month(NEXT_MONTH) + "\",\"jobContent\":\"企业走访\","
                 + "\"jobGoal\":\"走访50家\",\"progress\":\"已走访42家\",\"details\":\"按计划推进\",\"remarks\":\"无\"},"
-                + "{\"id\":802,\"orgId\":\"702\",\"monthStr\":\"2020-03\",\"jobContent\":\"项目审批\"}]}");
+                + "{\"id\":802,\"orgId\":\"702\",\"monthStr\":\"" + month(NEXT_MONTH) + "\",\"jobContent\":\"项目审批\"},"
+                + "{\"id\":803,\"orgId\":\"701\",\"monthStr\":\"" + month(LAST_MONTH.getMonthValue()) + "\",\"jobContent\":\"月度例会\"}]}");
+    }
+
+    private static String month(int month) {
+        return String.format("%d-%02d", LAST_MONTH.getYear(), month);
     }
 
     @Test
@@ -45,10 +55,13 @@ public class BureauReportTest extends BoardTest {
         RecyclerView months = report.findViewById(R.id.activity_gong_xin_statement_info_recycler_view_h);
         RecyclerView tasks = report.findViewById(R.id.activity_gong_xin_statement_info_recycler_view_v);
         View none = report.findViewById(R.id.activity_gong_xin_statement_info_iv_not);
-        await(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(12, rows(months));
-        row(months, 2).performClick(); // 03
+        // the first load asks for last month, which the strip shows selected
         await(() -> rows(tasks) == 1 && none.getVisibility() == View.GONE);
+        assertEquals("月度例会", ((TextView) row(tasks, 0).findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString());
+        assertEquals(12, rows(months));
+        row(months, NEXT_MONTH - 1).performClick();
+        await(() -> rows(tasks) == 1 && ((TextView) row(tasks, 0)
+                .findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString().equals("企业走访"));
         View task = row(tasks, 0);
         View progress = task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_progress);
         assertFalse(progress.isShown());
@@ -56,7 +69,6 @@ public class BureauReportTest extends BoardTest {
         task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_rl).performClick();
         advance(Duration.ofMillis(50)); // a frame, so the row lays out its expanded parts
         assertTrue(progress.isShown() && progress.getHeight() > 0);
-        assertEquals("企业走访", ((TextView) task.findViewById(R.id.adapter_gong_xin_statement_info_item_v_tv_jobContent)).getText().toString());
         assertEquals("已走访42家", ((TextView) progress).getText().toString());
     }
 }
