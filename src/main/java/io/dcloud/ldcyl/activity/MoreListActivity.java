@@ -78,6 +78,7 @@ public abstract class MoreListActivity extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
             resultList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             query(page);
         }, 500));
@@ -112,6 +113,13 @@ public abstract class MoreListActivity extends BaseActivity {
     }
 
     public void showError(String errorMsg) {
-        runOnUiThread(() -> showToast(errorMsg));
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            showToast(errorMsg);
+        });
     }
 }
