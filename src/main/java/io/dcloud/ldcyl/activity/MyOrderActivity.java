@@ -64,6 +64,14 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The pages are built after a 50 ms delay instead of right away. Taps on the tabs before
