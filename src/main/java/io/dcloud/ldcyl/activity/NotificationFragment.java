@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +87,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
                     // are not appended after them.
                     page=1;
                     resultList.clear();
+                    moreNotificationAdapter.notifyDataSetChanged();
                     queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(),""+page,"50");
                     // Returning true consumes the search action; other editor actions fall through
                     // to default handling.
@@ -106,6 +108,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
                     public void run() {
                         //刷新列表数据
                         resultList.clear();
+                        moreNotificationAdapter.notifyDataSetChanged();
                         page=1;
                         queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(),""+page,"50");
                     }
@@ -157,7 +160,11 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> result) {
          // The result may arrive off the main thread, so list and view updates are posted to the
          // UI thread.
-         getActivity().runOnUiThread(()->{
+         Activity activity=getActivity();
+         if(activity==null){
+             return;
+         }
+         activity.runOnUiThread(()->{
              // An empty or null result leaves the list unchanged, but the refresh and load-more
              // indicators below are still closed.
              if(result!=null&&result.size()>0){
@@ -194,7 +201,13 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
