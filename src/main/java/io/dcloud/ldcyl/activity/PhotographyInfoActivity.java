@@ -150,8 +150,7 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
     @Override
     public void queryReferenceInfoByIdSuccess(ExtendMap<String, Object> result) {
         runOnUiThread(() -> {
-            // Stored for onShare, which reads it without a null check, so sharing before this
-            // reply arrives would throw.
+            // Stored for onShare, which does nothing until this reply arrives.
             resultData = result;
             String adjunctListJson = result.getString("adjunctList");
             String adjunctNameListJson = result.getString("adjunctNameList");
@@ -280,6 +279,9 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
      */
     @OnClick(R.id.activity_work_dynamic_info_tv_share)
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String abstracts = resultData.getString("remark");
 
