@@ -99,6 +99,8 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                     // previous ones.
                     resultList.clear();
                     resultList2.clear();
+                    productionResearchDockingAdapter.notifyDataSetChanged();
+                    productionResearchDockingAdapter2.notifyDataSetChanged();
                     // Both searches use the same keyword and ask for page "1" with "50" rows, so
                     // at most one page is shown per list.
                     queryAllCSTADsPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), "1", "50");
