@@ -85,13 +85,14 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The 500 ms delay only postpones the request; the spinner stays until
-                // queryAllRepairsSuccess finishes it.
+                // queryAllRepairsSuccess or showError finishes it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Clearing before the request means the list is reset even if the reply
                         // never arrives.
                         resultList.clear();
+                        publicTheRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRepairsPresenter.queryAllRepairs(type, "" + page, "50");
                     }
@@ -105,8 +106,8 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is incremented before the request and never rolled back, so a
-                        // failed or empty page is skipped on the next load.
+                        // page is incremented before the request; showError rolls it back on
+                        // failure, but an empty page is still skipped on the next load.
                         page++;
                         queryAllRepairsPresenter.queryAllRepairs(type,"" + page, "50");
                     }
@@ -167,7 +168,13 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 
