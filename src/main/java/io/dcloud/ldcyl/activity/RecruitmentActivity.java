@@ -106,6 +106,7 @@ public class RecruitmentActivity extends BaseActivity implements BannerListView,
                     // Cleared before both requests, so the job results that arrive replace the old
                     // rows instead of adding to them.
                     resultList.clear();
+                    recruitmentAdapter.notifyDataSetChanged();
                     // Same argument order as the first load in initData, but with "60" where that
                     // load passes "20".
                     queryAllJobInformationPresenter.queryAllJobInformation(etSearch.getText().toString(), "1", "60");
@@ -257,8 +258,8 @@ public class RecruitmentActivity extends BaseActivity implements BannerListView,
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Rows are added, not replaced. The shown list matches resultSwitch1 only while
-                // resultList was empty before this.
+                // Rows are replaced, so the shown list matches resultSwitch1.
+                resultList.clear();
                 resultList.addAll(result);
                 recruitmentAdapter.setNewData(resultList);
                 recruitmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
