@@ -96,6 +96,7 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     // response replaces them rather than extending them.
                     page=1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),"1","20");
                     // Returning true consumes the search action so the IME does not act on it
                     // further.
@@ -114,6 +115,7 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(), page + "", "20");
                     }
@@ -162,7 +164,14 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(()->{
+            // A failed load-more leaves the page number on the last page that did load.
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
