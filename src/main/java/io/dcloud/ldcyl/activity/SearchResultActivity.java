@@ -107,6 +107,7 @@ public class SearchResultActivity extends BaseActivity implements QueryAllWorkNe
                     // replaces them.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews(industryId, type, etSearch.getText().toString(), page + "", "50");
 
                     return true;
@@ -124,6 +125,7 @@ public class SearchResultActivity extends BaseActivity implements QueryAllWorkNe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews(industryId,type, etSearch.getText().toString(), page + "", "50");
                     }
@@ -172,6 +174,11 @@ public class SearchResultActivity extends BaseActivity implements QueryAllWorkNe
         // Errors are shown as a toast, posted to the UI thread.
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
