@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -96,6 +97,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                     // Clearing before the request keeps the search results from being appended to
                     // the previous rows.
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     // The page is passed as the literal "1" rather than from page, which was just
                     // reset to 1, so the two agree.
                     queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass, etSearch.getText().toString(), "1", "50");
@@ -115,6 +117,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                         // Clear and reset happen inside the delayed run so a load-more landing in
                         // the wait is not wiped too early.
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass, etSearch.getText().toString(), page + "", "50");
                     }
@@ -128,7 +131,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is raised before the reply arrives, and nothing lowers it if the
+                        // page is raised before the reply arrives, and showError lowers it if the
                         // request fails.
                         page++;
                         queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass, etSearch.getText().toString(), page + "", "50");
@@ -199,6 +202,13 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
