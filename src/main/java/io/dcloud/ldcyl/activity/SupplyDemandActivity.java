@@ -77,6 +77,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllDemand
                     // previous keyword are not kept.
                     page = 1;
                     resultList.clear();
+                    supplyDemandAdapter.notifyDataSetChanged();
                     queryAllDemandInformationPresenter.queryAllDemandInformation(
                             etSearch.getText().toString(), "1", "20");
                     return true;
@@ -91,9 +92,10 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllDemand
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Clearing happens before the request, so the list shows stale rows until
-                        // the reply arrives and calls setNewData.
+                        // Clearing happens before the request, so the list is empty until the
+                        // reply arrives and calls setNewData.
                         resultList.clear();
+                        supplyDemandAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllDemandInformationPresenter.queryAllDemandInformation(
                                 etSearch.getText().toString(), page + "", "20");
@@ -107,8 +109,8 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllDemand
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number is raised before the request; a failed load leaves it
-                        // advanced and the next load-more skips that page.
+                        // The page number is raised before the request; a failed load rolls it
+                        // back in showError.
                         page++;
                         queryAllDemandInformationPresenter.queryAllDemandInformation(
                                 etSearch.getText().toString(), page + "", "20");
@@ -168,6 +170,12 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllDemand
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
