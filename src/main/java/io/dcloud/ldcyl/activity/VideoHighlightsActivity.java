@@ -88,6 +88,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     // prior keyword are not mixed in.
                     page = 1;
                     resultList.clear();
+                    videoHighlightsAdapter.notifyDataSetChanged();
                     queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 } else {
@@ -106,6 +107,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                         // Clearing before the reply arrives leaves the grid briefly backed by an
                         // empty list until addAll and notify run.
                         resultList.clear();
+                        videoHighlightsAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -119,8 +121,8 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page advances before the reply, and is not rolled back when a page
-                        // comes back empty or fails.
+                        // The page advances before the reply, and is rolled back only when the
+                        // request fails, not when a page comes back empty.
                         page++;
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -166,6 +168,13 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            showToast(errorMsg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
