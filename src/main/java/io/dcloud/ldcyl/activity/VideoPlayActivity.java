@@ -60,6 +60,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
      */
     int topPage = 1;
     int bottomPage = 1;
+    private int pageStep = 0;
 
     VideoPlayAdapter videoPlayAdapter;
 
@@ -155,6 +156,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
                             refreshLayout.finishRefresh();
                         } else {
                             topPage--;
+                            pageStep = -1;
                             // The true flag tells the reply to insert above the current rows
                             // instead of appending.
                             queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(true, "", topPage + "", "10");
@@ -174,6 +176,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
                         // Advanced before the reply; the success handler steps it back when that
                         // page is empty.
                         bottomPage++;
+                        pageStep = 1;
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(false, "", bottomPage + "", "10");
                     }
                 }, 500);
@@ -293,6 +296,22 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
     }
 
     @Override
+    public void onPause() {
+        if (CSGXApplication.qbSdkInitResult) {
+            if (null != webView)
+                webView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != webView)
+            webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(String msg) {
 
     }
@@ -307,6 +326,14 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
         // Errors are shown on the UI thread since the presenter may call back from another thread.
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (pageStep < 0) {
+                topPage++;
+            } else if (pageStep > 0) {
+                bottomPage--;
+            }
+            pageStep = 0;
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
@@ -340,6 +367,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
                     bottomPage--;
                 }
             }
+            pageStep = 0;
             // Both spinners are stopped for either direction, since one handler serves both.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
