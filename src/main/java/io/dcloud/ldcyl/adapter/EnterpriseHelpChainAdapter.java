@@ -49,6 +49,8 @@ public class EnterpriseHelpChainAdapter extends BaseQuickAdapter<ExtendMap<Strin
         if (item.getString("status").equals("0")){
             tvType.setText("未处理");
             tvType.setTextColor(Color.parseColor("#F55125"));
+        } else {
+            tvType.setText("");
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
