@@ -64,10 +64,12 @@ public class ExpoThinkTankAdapter extends BaseAdapter {
 
         // This reads the head portrait, not a cover, even though the variable is named coverImg.
         String coverImg = data.get(position).getString("headPortrait");
-        // When the portrait is empty the ImageView is left untouched, so a recycled row can keep
-        // the previous item's image.
+        // When the portrait is empty any pending load is replaced and the ImageView is cleared,
+        // so a recycled row does not keep the previous item's image.
         if (!TextUtils.isEmpty(coverImg)) {
             Glide.with(context).load("https://static.example/" + coverImg).into(holder.ivImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivImage);
         }
         // A missing name or field is shown after its label as whatever getString returns.
         holder.tvName.setText("姓名：" + data.get(position).getString("name"));
