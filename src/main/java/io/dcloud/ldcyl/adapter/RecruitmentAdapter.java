@@ -36,10 +36,12 @@ public class RecruitmentAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
         TextView tvName = helper.getView(R.id.adapter_recruitment_item_tv_name);
         TextView tvMoney = helper.getView(R.id.adapter_recruitment_item_tv_money);
 
-        // The image is loaded only when remake is non-empty. Otherwise the ImageView is left
-        // untouched, so a recycled row can show another item's picture.
+        // The image is loaded only when remake is non-empty. Otherwise the ImageView is cleared,
+        // so a recycled row does not keep another item's picture.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext).load("https://files.media-store.example/" + item.getString("remake")).into(ivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivHead);
         }
 
         tvTitle.setText(item.getString("station"));
