@@ -37,9 +37,11 @@ public class RecruitmentAdapter2 extends BaseQuickAdapter<ExtendMap<String, Obje
         TextView tvAddress = helper.getView(R.id.adapter_recruitment_item2_tv_address);
         TextView tvMoney = helper.getView(R.id.adapter_recruitment_item2_tv_money);
 
-        // An empty remake skips the load and leaves any image a recycled view already held.
+        // An empty remake skips the load and clears any image a recycled view already held.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext).load("https://files.media-store.example/" + item.getString("remake")).into(ivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivHead);
         }
 
         tvTitle.setText(item.getString("station"));
