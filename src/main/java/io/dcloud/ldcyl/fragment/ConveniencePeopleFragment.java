@@ -99,6 +99,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
                     //搜索
                     page = 1;
                     resultList.clear();
+                    bianMingAdapter.notifyDataSetChanged();
                     queryAllServiceOrgPresenter.queryAllServiceOrg(curTypeId, etSearch.getText().toString(), page + "", "50");
 
                     return true;
@@ -120,6 +121,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
                     public void run() {
 
                         resultList.clear();
+                        bianMingAdapter.notifyDataSetChanged();
                         page = 1;
                         //搜索
                         queryAllServiceOrgPresenter.queryAllServiceOrg(curTypeId, etSearch.getText().toString(), page + "", "50");
@@ -174,6 +176,9 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         // Presenter callbacks may arrive off the UI thread, so all view work is posted to it.
         // getActivity() is null once the fragment is detached.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             bannerResult = result;
             List<ImagePath> listPath = new ArrayList<>();
@@ -274,7 +279,16 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     private void initBanner(List<ImagePath> listPath) {
