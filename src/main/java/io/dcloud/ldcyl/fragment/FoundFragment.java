@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,7 @@ public class FoundFragment extends BaseFragment implements
                     // Clearing before the query means the results of page 1 replace the old list
                     // instead of being appended to it.
                     resultList.clear();
+                    moreActivityAdapter.notifyDataSetChanged();
                     presenter.queryAllProductSales(etSearch.getText().toString(),""+ page,"50");
                     return true;
                 }
@@ -84,6 +86,7 @@ public class FoundFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreActivityAdapter.notifyDataSetChanged();
                         page=1;
                         presenter.queryAllProductSales(etSearch.getText().toString(),""+ page,"50");
                     }
@@ -132,14 +135,28 @@ public class FoundFragment extends BaseFragment implements
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> result) {
         // The callback may arrive off the main thread, so list and view updates are posted to the
         // UI thread.
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             // Results are appended, so callers must clear resultList first when a fresh page 1 is
             // wanted.
             resultList.addAll(result);

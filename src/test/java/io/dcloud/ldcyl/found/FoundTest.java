@@ -8,10 +8,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import stubserver.ApiServer;
 
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
@@ -76,5 +82,38 @@ public class FoundTest extends AppTest {
         assertEquals("工业博览会门票预售", title.getText().toString());
         assertEquals("立即报名",
                 ((TextView) info.findViewById(R.id.activity_activity_info_tv_state_btn)).getText().toString());
+    }
+
+    /** With the server out of reach, a pull-up ends and is asked again, and a search empties the list at once. */
+    @Test
+    public void anUnansweredPullUpIsAskedAgainAndASearchEmptiesTheList() throws IOException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.activity_main_rb_found).performClick();
+        tab = main.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+        list(50);
+        SmartRefreshLayout kernel = (SmartRefreshLayout) ((ViewGroup) tab.findViewById(R.id.refreshLayout)).getChildAt(0);
+
+        server.stop();
+        kernel.autoLoadMore();
+        await(() -> {
+            advance(Duration.ofMillis(100));
+            return kernel.getState() == RefreshState.None;
+        });
+        reconnect();
+        kernel.autoLoadMore();
+        advance(Duration.ofSeconds(2));
+        list(51);
+
+        server.stop();
+        EditText search = tab.findViewById(R.id.etSearch);
+        search.setText("门票");
+        pressKey(search);
+        advance(Duration.ofMillis(100)); // a frame lays the list out before any answer
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    private void reconnect() throws IOException {
+        server = ApiServer.start(0, seed());
+        System.setProperty("api.base", server.baseUrl());
     }
 }
