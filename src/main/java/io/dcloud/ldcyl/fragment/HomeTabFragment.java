@@ -119,6 +119,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     MyImageLoader4 imageLoader = new MyImageLoader4();
     List<ExtendMap<String, Object>> bannerResult;
     private long lastClickTime = 0;
+    private final Handler delayHandler = new Handler();
     private String userCount = "";
     private String entUserCount = "";
     private String serviceCount = "";
@@ -136,6 +137,15 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         // requested.
         mContext = getActivity();
         return R.layout.fragment_home_tab;
+    }
+
+    @Override
+    public void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
     }
 
     @Override
@@ -250,7 +260,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 R.layout.view_notice_message_item, null);
         tvNotice = (TextView) llNoticeMessage.findViewById(R.id.view_notice_message_item_tv_title);
         // 如有链接传入的参数，跳转到对应详情页
-        new Handler().postDelayed(() -> htmlLinkToActivity(), 2000);
+        delayHandler.postDelayed(() -> htmlLinkToActivity(), 2000);
 
         /** 搜索框事件实现 **/
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -348,7 +358,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 switch (entStatus) {
                     case "0": // 未认证
                     case "2": // 认证失败
-                        new Handler().postDelayed(() -> {
+                        delayHandler.postDelayed(() -> {
                             // getActivity() is read when the delayed task runs, not when it is
                             // posted.
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -519,11 +529,13 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> result) {
         getActivity().runOnUiThread(() -> {
             // The counts are written on the UI thread, where setMarquee reads them, and the
-            // marquee is redrawn with them.
+            // marquee is redrawn with them once all three are present.
             userCount = result.getString("userCount");
             entUserCount = result.getString("entUserCount");
             serviceCount = result.getString("serviceCount");
-            setMarquee();
+            if (!TextUtils.isEmpty(userCount) && !TextUtils.isEmpty(entUserCount) && !TextUtils.isEmpty(serviceCount)) {
+                setMarquee();
+            }
         });
     }
 
