@@ -100,6 +100,7 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
     public void refreshData() {
         page = 1;
         resultList.clear();
+        monitoringAdapter.notifyDataSetChanged();
         findMonitorListPresenter.findMonitorList(industryId, "1", "50");
     }
 
@@ -132,6 +133,11 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
     public void showError(String errorMsg) {
         getActivity().runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
