@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,7 +89,11 @@ public class ServiceFragment extends BaseFragment implements ServiceClassView {
 
         // The result may come from a background thread, so the list and adapter are touched only
         // on the UI thread; getActivity() is null once the fragment is detached.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Results are appended rather than replacing the list, so a second successful load
             // shows every item twice.
             resultData.addAll(object);
