@@ -73,6 +73,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    areaCountyIndustrialAdapter.notifyDataSetChanged();
                     // Clear before the request so page 1 replaces the old rows instead of being
                     // appended after them; the page size is fixed at 50.
                     queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(),page+"","50");
@@ -91,6 +92,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
                     @Override
                     public void run() {
                         resultList.clear();
+                        areaCountyIndustrialAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(),page+"","50");
                     }
@@ -136,13 +138,25 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(()->{
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllCountyIndustrialSuccess(List<ExtendMap<String, Object>> result) {
         // The presenter may call back off the main thread; list and adapter changes must run on
         // the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(()->{
 
             // Appends rather than replaces: an empty result leaves the list unchanged, and a
