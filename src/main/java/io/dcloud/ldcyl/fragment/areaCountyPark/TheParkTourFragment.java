@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.areaCountyPark;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,6 +65,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    areaCountyIndustrialAdapter.notifyDataSetChanged();
                     // Clear and reset page before the request so the result for page 1 starts a
                     // new list; the page size is fixed at 50.
                     queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(),page+"","50");
@@ -82,6 +84,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                     @Override
                     public void run() {
                         resultList.clear();
+                        areaCountyIndustrialAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(),page+"","50");
                     }
@@ -94,8 +97,8 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is advanced before the request and is not rolled back, because no
-                        // failure path appears here.
+                        // page is advanced before the request; showError rolls it back if the
+                        // request fails.
                         page++;
                         queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(),page+"","50");
 
@@ -127,13 +130,23 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllTheParkTourSuccess(List<ExtendMap<String, Object>> result) {
         // Runs on the UI thread because the adapter and refresh layout may only be touched there.
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
 
             resultList.addAll(result);
             areaCountyIndustrialAdapter.setNewData(resultList);
