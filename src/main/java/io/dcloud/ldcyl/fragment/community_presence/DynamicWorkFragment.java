@@ -66,6 +66,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
                         // The list is cleared before the request, so results from the new keyword
                         // replace the old ones instead of being added to them.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         queryAllWorkNewsPresenter.queryAllWorkNews("0","1", etSearch.getText().toString(),page+"","50");
                         return true;
                 }
@@ -81,6 +82,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page=1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0","1", etSearch.getText().toString(),page+"","50");
                     }
@@ -93,8 +95,8 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page increases even if the request then fails, so the next load-more
-                        // asks for the page after that.
+                        // page increases before the request; showError lowers it again if the
+                        // request fails.
                         page++;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0","1", etSearch.getText().toString(),page+"","50");
                     }
@@ -116,6 +118,9 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Results can arrive off the main thread, so the list and adapter changes are posted to
         // the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Results are appended; earlier pages stay unless a search or refresh has cleared the
             // list first.
@@ -151,6 +156,12 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
