@@ -155,4 +155,16 @@ public class NewCommunityProfileFragment extends BaseFragment {
         webView.onResume();
 
     }
+
+    @Override
+    public void onPause() {
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }
