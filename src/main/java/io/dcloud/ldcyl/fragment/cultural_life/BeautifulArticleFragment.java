@@ -68,6 +68,7 @@ implements QueryAllWorkNewsView, QueryAllReferenceInfoView{
                     public void run() {
                         //刷新列表数据
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         // Any type outside "0"-"3" sends no request, so the spinner is never
                         // finished.
@@ -144,13 +145,25 @@ implements QueryAllWorkNewsView, QueryAllReferenceInfoView{
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> workNewsList) {
         // Success callbacks may arrive off the UI thread, so adapter and refresh updates are
         // posted to it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Appends the page; the list was cleared first only on refresh, so repeated loads of
             // one page duplicate rows.
@@ -177,6 +190,9 @@ implements QueryAllWorkNewsView, QueryAllReferenceInfoView{
     }
     @Override
     public void queryAllReferenceInfoSuccess(List<ExtendMap<String, Object>> refereceInfoList) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(refereceInfoList);
             moreDynamicAdapter.setNewData(resultList);
