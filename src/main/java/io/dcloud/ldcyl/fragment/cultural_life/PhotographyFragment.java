@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.cultural_life;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +63,7 @@ public class PhotographyFragment extends BaseFragment
                     public void run() {
                         //刷新列表数据
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllReferenceInfoPresenter.queryAllReferenceInfo(type, page + "", "50");
                     }
@@ -105,13 +107,23 @@ public class PhotographyFragment extends BaseFragment
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllReferenceInfoSuccess(List<ExtendMap<String, Object>> refereceInfoList) {
         // Posts to the UI thread because the presenter callback may come from a worker thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(refereceInfoList);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
