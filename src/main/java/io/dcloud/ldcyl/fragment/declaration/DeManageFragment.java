@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.declaration;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,6 +65,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     // query are not kept.
                     page = 1;
                     resultList.clear();
+                    deManageAdapter.notifyDataSetChanged();
                     // The page number is sent as a string, e.g. page 3 becomes "3".
                     queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     return true;
@@ -80,6 +82,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     @Override
                     public void run() {
                         resultList.clear();
+                        deManageAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     }
@@ -125,14 +128,28 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllRegulationSuccess(List<ExtendMap<String, Object>> result) {
         // Each result is appended to the shared list; the refresh and search paths clear it first,
         // so only load-more builds on earlier rows.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             deManageAdapter.setNewData(resultList);
             // The listener reads the same list the adapter holds, so positions match rows as long
