@@ -64,6 +64,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                     // earlier query are dropped.
                     page = 1;
                     resultList.clear();
+                    deNotificationAdapter.notifyDataSetChanged();
                     // The current search text is sent with every request, so refresh and load-more
                     // keep the active filter.
                     queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
@@ -81,6 +82,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                     @Override
                     public void run() {
                         resultList.clear();
+                        deNotificationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
                     }
@@ -127,13 +129,25 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllProjectNoticeSuccess(List<ExtendMap<String, Object>> result) {
         // Runs on the main thread because the adapter and refresh layout are views. New rows are
         // added to the end of the list.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             deNotificationAdapter.setNewData(resultList);
