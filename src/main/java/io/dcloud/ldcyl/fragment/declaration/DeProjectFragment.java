@@ -64,6 +64,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     // mix with new ones.
                     page = 1;
                     resultList.clear();
+                    deProjectAdapter.notifyDataSetChanged();
                     // The page number travels as a string; page 1 is sent as "1".
                     queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     return true;
@@ -79,6 +80,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     @Override
                     public void run() {
                         resultList.clear();
+                        deProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     }
@@ -123,7 +125,13 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
