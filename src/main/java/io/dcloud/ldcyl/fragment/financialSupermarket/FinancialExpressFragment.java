@@ -73,6 +73,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
                     // The list is cleared before the new query, so results from the earlier
                     // keyword never mix with the new ones.
                     resultList.clear();
+                    financialProductsAdapter.notifyDataSetChanged();
                     queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -91,6 +92,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
                         // Clearing happens when the delayed task runs, not at the pull, so the old
                         // rows stay visible during the delay.
                         resultList.clear();
+                        financialProductsAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -103,8 +105,8 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page goes up before the request and is never rolled back, so a
-                        // failed or empty load-more still moves on to the next page.
+                        // The page goes up before the request and is rolled back only on failure,
+                        // so an empty load-more still moves on to the next page.
                         page++;
                         queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -135,7 +137,13 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -157,8 +165,8 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
                     forward(FinancialExpressActivity.class, bundle);
                 }
             });
-            // Both spinners are stopped whatever started the load; on error showError does
-            // nothing, so they keep spinning.
+            // Both spinners are stopped whatever started the load; on error showError stops
+            // them as well.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
