@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.financialSupermarket;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -70,6 +71,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
                     // The list is cleared before the new query, so results from the earlier
                     // keyword never mix with the new ones.
                     resultList.clear();
+                    financialProductsAdapter.notifyDataSetChanged();
                     queryAllFinancialProductsPresenter.queryAllFinancialProducts(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -87,6 +89,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
                         // Clearing happens when the delayed task runs, so the old rows stay
                         // visible during the delay.
                         resultList.clear();
+                        financialProductsAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllFinancialProductsPresenter.queryAllFinancialProducts(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -99,8 +102,8 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page goes up before the request and is never rolled back, so a
-                        // failed load-more skips that page the next time.
+                        // The page goes up before the request and is rolled back in showError if
+                        // the load-more fails.
                         page++;
                         queryAllFinancialProductsPresenter.queryAllFinancialProducts(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -130,12 +133,22 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllFinancialProductsSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Results are appended, so two pages of 50 give 100 rows; duplicates from the server
             // are not filtered out.
             resultList.addAll(result);
@@ -152,8 +165,8 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
                     forward(FinancialProductsActivity.class, bundle);
                 }
             });
-            // Both spinners are stopped after success; since showError does nothing, a failed
-            // request leaves them running.
+            // Both spinners are stopped after success; showError stops them after a failed
+            // request.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
