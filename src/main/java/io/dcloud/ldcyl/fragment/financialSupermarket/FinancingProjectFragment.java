@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.financialSupermarket;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,6 +74,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
                     // The list is cleared before querying, so rows from an earlier keyword are
                     // never mixed in.
                     resultList.clear();
+                    financialProductsAdapter.notifyDataSetChanged();
                     queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -90,6 +92,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
                         // Clearing happens only when the delayed task runs, so old rows stay
                         // visible during the delay.
                         resultList.clear();
+                        financialProductsAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -102,8 +105,8 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is incremented before the request and not rolled back if it
-                        // fails.
+                        // The page is incremented before the request and rolled back in showError
+                        // if it fails.
                         page++;
                         queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -133,12 +136,22 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllFundingModelSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Results are appended, so each load-more adds up to 50 rows to those already shown.
             resultList.addAll(result);
             financialProductsAdapter.setNewData(resultList);
@@ -153,7 +166,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
                     forward(FinancingProjectActivity.class, bundle);
                 }
             });
-            // Both spinners are stopped after success; on error nothing stops them.
+            // Both spinners are stopped after success; on error showError stops them.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
