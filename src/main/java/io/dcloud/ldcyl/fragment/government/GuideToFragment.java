@@ -68,6 +68,7 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
                 // Cleared before the request so the results are not appended after the previous
                 // query's rows.
                 resultList.clear();
+                guideToAdapter.setNewData(resultList);
                 queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "" + page, "50");
                 return true;
             }
@@ -161,6 +162,12 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
