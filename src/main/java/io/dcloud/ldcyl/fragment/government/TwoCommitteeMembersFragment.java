@@ -62,6 +62,7 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
                     @Override
                     public void run() {
                         resultList.clear();
+                        twoCommitteeMembersAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPresenter.queryAll("", "" + page, "50");
                     }
@@ -129,6 +130,12 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
