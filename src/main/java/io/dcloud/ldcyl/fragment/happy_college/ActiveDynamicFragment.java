@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.happy_college;
 
+import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -78,6 +79,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     // Cleared before the request so the first page replaces rather than appends to
                     // old rows.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", "6", etSearch.getText().toString(), page + "", "50");
                     return true;
                 } else {
@@ -95,6 +97,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "6", etSearch.getText().toString(), page + "", "50");
                     }
@@ -109,8 +112,8 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request; a failed request still leaves
-                        // it advanced, and showError does nothing.
+                        // The page is advanced before the request; a failed request steps it
+                        // back in showError.
                         page++;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "6", etSearch.getText().toString(), page + "", "50");
                     }
@@ -143,8 +146,12 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Runs on the UI thread because the callback may arrive off it; getActivity() returns null
-        // once detached, which would throw here.
-        getActivity().runOnUiThread(() -> {
+        // once detached, so the response is then dropped.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Appends, so a refresh or search must clear resultList first or rows are duplicated.
             resultList.addAll(result);
             moreDynamicAdapter.setNewData(resultList);
@@ -170,6 +177,16 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
     }
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
