@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -71,6 +72,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // The search always asks for page "1" literally, consistent with page being
                     // reset just above.
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
@@ -92,6 +94,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                         // Clearing before the request is what keeps refresh from appending to
                         // stale rows.
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
@@ -105,7 +108,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Incremented before the request; nothing rolls it back if the request
+                        // Incremented before the request; showError rolls it back if the request
                         // fails.
                         page++;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
@@ -141,7 +144,11 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
 
     @Override
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Appends to the shared list; callers that want a fresh list must clear it first.
             resultList.addAll(result);
             expoBlueprintAdapter.setNewData(resultList);
@@ -165,6 +172,16 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
