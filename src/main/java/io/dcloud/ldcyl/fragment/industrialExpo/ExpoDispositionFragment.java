@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -62,12 +63,16 @@ public class ExpoDispositionFragment extends BaseFragment implements QueryAllWor
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
-        // Switches to the UI thread; throws if the fragment has already detached and getActivity()
+        // Switches to the UI thread; does nothing if the fragment has already detached and getActivity()
         // is null.
-        getActivity().runOnUiThread(() -> {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
 
             // A new adapter per response replaces the grid contents rather than appending.
-            gridView.setAdapter(new ExpoDispositionAdapter(getActivity(),result));
+            gridView.setAdapter(new ExpoDispositionAdapter(activity,result));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
