@@ -141,10 +141,12 @@ public class ExpoGeneralFragment extends BaseFragment {
             }
         });
 
-        // Fetches a frame from the network video on the calling thread, so initView blocks until
-        // it returns.
-        Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
-        ivVideoBg.setImageBitmap(bitmap);
+        // Fetches a frame from the network video on a background thread and shows it once it
+        // returns.
+        new Thread(() -> {
+            Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
+            ivVideoBg.post(() -> ivVideoBg.setImageBitmap(bitmap));
+        }).start();
 
         // Before preparation this only shows a "still caching" toast instead of starting playback.
         ivPlay.setOnClickListener(v -> {
