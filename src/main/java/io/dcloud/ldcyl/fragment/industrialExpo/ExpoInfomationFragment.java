@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -79,6 +81,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // Page is passed as the literal "1" here; it matches the reset field just
                     // above.
                     queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), "1", "20");
@@ -95,6 +98,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), "" + page, "20");
                     }
@@ -133,7 +137,11 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
     public void queryAllGeneralMessageSuccess(List<ExtendMap<String, Object>> result) {
         // Results may arrive off the main thread; list and adapter changes are moved onto the UI
         // thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             // The click listener reads positions from resultList, so the adapter and this list
             // must stay in step.
@@ -166,7 +174,18 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+        });
     }
 
 }
