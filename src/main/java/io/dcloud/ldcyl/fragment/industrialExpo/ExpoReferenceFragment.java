@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -74,6 +76,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -88,6 +91,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(), "" + page, "20");
                     }
@@ -126,7 +130,11 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
     public void queryAllPolicyReferenceSuccess(List<ExtendMap<String, Object>> result) {
         // Callbacks may come from a background thread, so all view and list work is posted to the
         // UI thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             expoBlueprintAdapter.setNewData(resultList);
             // A new listener replaces the old one on each success; it indexes resultList by the
@@ -161,6 +169,17 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+        });
     }
 }
