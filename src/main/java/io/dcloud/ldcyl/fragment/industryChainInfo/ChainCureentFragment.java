@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -66,7 +67,11 @@ public class ChainCureentFragment extends BaseFragment implements QueryAllIndust
 
     @Override
     public void queryAllIndustryImacecByIdSuccess(final ExtendMap<String, Object> result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A null result shows the first state layout and hides the web content.
