@@ -67,6 +67,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     // The int id becomes a string through industryId + "", since the presenter
                     // takes every parameter as a String.
                     queryAllReferenceInfo101Presenter.queryAllReferenceInfo(etSearch.getText().toString(), industryId + "", "1", "50");
@@ -87,6 +88,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                         // The old rows are cleared only after the 500 ms delay, right before page
                         // 1 is requested again.
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllReferenceInfo101Presenter.queryAllReferenceInfo(etSearch.getText().toString(), industryId + "", page + "", "50");
 
@@ -101,7 +103,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Moves to the next 50-row page before the reply; nothing lowers it again
+                        // Moves to the next 50-row page before the reply; showError lowers it again
                         // if the request fails.
                         page++;
                         queryAllReferenceInfo101Presenter.queryAllReferenceInfo(etSearch.getText().toString(), industryId + "", page + "", "50");
@@ -160,6 +162,12 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
