@@ -77,6 +77,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     // load-more would continue from the old search's page count.
                     page = 1;
                     resultList.clear();
+                    chainProjectAdapter.notifyDataSetChanged();
                     // Page is passed as the literal "1" here, matching the reset above, with a
                     // page size of "50".
                     queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), industryId + "", "1", "50");
@@ -95,6 +96,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                         // Clearing before the request means the reply for page 1 becomes the whole
                         // list.
                         resultList.clear();
+                        chainProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), industryId + "", page + "", "50");
                     }
@@ -174,6 +176,12 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
