@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.manufacturing;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,7 +104,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
                     // Reset page and rows before calling initData, which reads page to build the
                     // request.
                     page = 1;
-                    resultList.clear();
+                    clearResults();
                     initData();
                     return true;
                 }
@@ -117,7 +118,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        resultList.clear();
+                        clearResults();
                         page = 1;
                         initData();
                     }
@@ -172,8 +173,11 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
     public void queryAllCorporateNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Adapter and refresh-layout updates are posted to the UI thread as the reply may come
         // from a background thread.
-        ExampleEnterpriseFragment.this.
-                getActivity().runOnUiThread(() -> {
+        Activity activity = ExampleEnterpriseFragment.this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             exampleEnterpriseAdapter.setNewData(resultList);
             // 设置子 RecyclerView 的 item 点击事件
@@ -198,8 +202,11 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
 
     @Override
     public void queryAllPolicyPapere_101Success(List<ExtendMap<String, Object>> result) {
-        ExampleEnterpriseFragment.this.
-                getActivity().runOnUiThread(() -> {
+        Activity activity = ExampleEnterpriseFragment.this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             policyPaperAdapter.setNewData(resultList);
             // 设置子 RecyclerView 的 item 点击事件
@@ -223,8 +230,11 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
 
     @Override
     public void queryAllIMInformation_101Success(List<ExtendMap<String, Object>> result) {
-        ExampleEnterpriseFragment.this.
-                getActivity().runOnUiThread(() -> {
+        Activity activity = ExampleEnterpriseFragment.this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Unlike ChainProjectFragment, an empty page is appended without a check, which leaves
             // the list unchanged.
             resultList.addAll(result);
@@ -258,6 +268,24 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllC
 
     @Override
     public void showError(String errorMsg) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
+    }
 
+    private void clearResults() {
+        resultList.clear();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }
