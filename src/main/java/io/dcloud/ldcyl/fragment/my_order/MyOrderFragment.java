@@ -54,6 +54,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
     @BindView(R.id.iv_quesheng)
     ImageView ivQueSheng;
     int page = 1;
+    private int requestedPage = 1;
 
     MyOrderAdapter myOrderAdapter;
     QueryEntryRecordPresenter2 queryEntryRecordPresenter;
@@ -98,10 +99,10 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request and is not rolled back in
-                        // showError, so a failed load skips that page on the next pull.
-                        page++;
-                        queryEntryRecordPresenter.queryEntryRecord(orderType, status, "" + page, "20");
+                        // The page is advanced only when the request succeeds, so a failed load
+                        // is retried on the next pull.
+                        requestedPage = page + 1;
+                        queryEntryRecordPresenter.queryEntryRecord(orderType, status, "" + requestedPage, "20");
                     }
                 }, 500);
             }
@@ -157,6 +158,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
         getActivity().runOnUiThread(() -> {
             // Appends rather than replaces; refreshData clears the list first, which keeps a
             // reload from duplicating rows.
+            page = requestedPage;
             resultList.addAll(result);
             myOrderAdapter.setNewData(resultList);
             myOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -220,7 +222,9 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
      */
     public void refreshData() {
         resultList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         page = 1;
+        requestedPage = 1;
         queryEntryRecordPresenter.queryEntryRecord(orderType, status, "" + page, "20");
     }
 
