@@ -59,6 +59,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
                         // Clearing before the request keeps the appended result from duplicating
                         // the rows already shown.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "17", "",""+page,"50");
                     }
@@ -71,8 +72,8 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is raised before the request and never lowered on error, so a
-                        // failed load-more moves past that page.
+                        // The page is raised before the request; showError lowers it again if the
+                        // load-more fails.
                         page++;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "17", "",""+page,"50");
                     }
@@ -126,9 +127,16 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String errorMsg) {
-        // Unlike the other callbacks this does not stop the refresh indicators, so a failed
-        // refresh or load leaves them running.
-        getActivity().runOnUiThread(() -> showToast(errorMsg));
+        // Like the other callbacks this stops the refresh indicators, so a failed refresh or
+        // load does not leave them running.
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            showToast(errorMsg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
 
     }
 }
