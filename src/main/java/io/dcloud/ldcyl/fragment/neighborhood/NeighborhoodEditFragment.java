@@ -61,6 +61,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
             // that early call and initData loads the first page itself.
             if (resultList != null && queryAllGoodsExchangesPresenter != null) {
                 resultList.clear();
+                houseRentingAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", "" + page, "20", type, "1");
             }
@@ -82,6 +83,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
                 resultList.clear();
+                houseRentingAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", "" + page, "20", type, "1");
 
@@ -127,7 +129,11 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
 
     @Override
     public void showError(String errorMsg) {
-        getActivity().runOnUiThread(() -> showToast(errorMsg));
+        getActivity().runOnUiThread(() -> {
+            showToast(errorMsg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -183,6 +189,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
             // Reloads from page 1 rather than removing the one row, so positions and later pages
             // stay in step with the server.
             resultList.clear();
+            houseRentingAdapter.notifyDataSetChanged();
             page = 1;
             queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", "" + page, "20", type, "1");
 
