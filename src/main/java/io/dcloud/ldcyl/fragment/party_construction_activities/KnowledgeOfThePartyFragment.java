@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.party_construction_activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -72,6 +74,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
                     // added after the old ones.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // The arguments are passed as strings: "3" selects this list's category and
                     // "50" is the page size, so page 2 asks for items 51 to 100.
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", "3", etSearch.getText().toString(), page + "", "50");
@@ -93,6 +96,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "3", etSearch.getText().toString(), page + "", "50");
                     }
@@ -106,9 +110,9 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the response arrives and is never stepped
-                        // back, so it still moves forward even if that page later comes back
-                        // empty.
+                        // The page is advanced before the response arrives and is stepped back only
+                        // if the request fails, so it still moves forward even if that page later
+                        // comes back empty.
                         page += 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "3", etSearch.getText().toString(), page + "", "50");
                     }
@@ -140,14 +144,29 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         // The result is applied on the UI thread because the adapter and the refresh layout must
-        // only be touched from there. getActivity() must be non-null when the callback arrives.
-        getActivity().runOnUiThread(() -> {
+        // only be touched from there. The result is dropped if the fragment is no longer attached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             // resultList is the same list the adapter was built with, so the list holds the full
             // paged history after each append.
