@@ -68,6 +68,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
                     // only appends to resultList.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // The category is "2" and the page size is "50"; the page number is sent as a
                     // string.
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", "2", etSearch.getText().toString(), page + "", "50");
@@ -88,6 +89,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "2", etSearch.getText().toString(), page + "", "50");
                     }
@@ -102,7 +104,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         // The page is incremented before the request and is not rolled back on an
-                        // empty or failed response.
+                        // empty response.
                         page += 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "2", etSearch.getText().toString(), page + "", "50");
                     }
@@ -132,7 +134,13 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
