@@ -77,6 +77,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     // otherwise new results would be appended to the old ones.
                     page = 1;
                     resultList.clear();
+                    policyInfoAdapter.notifyDataSetChanged();
                     initData();
                     return true;
                 }
@@ -97,6 +98,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     @Override
                     public void run() {
                         resultList.clear();
+                        policyInfoAdapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -143,7 +145,13 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(()->{
+            if(page > 1){
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     /* ========================  网络请求回调 ======================== */
