@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.the_industrial_chain;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +92,11 @@ public class PlanningFragment extends BaseFragment implements QueryAllWorkNewsVi
 
     @Override
     public void showError(String errorMsg) {
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             showToast(errorMsg);
         });
     }
@@ -101,7 +106,11 @@ public class PlanningFragment extends BaseFragment implements QueryAllWorkNewsVi
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         //显示第一条数据
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             // With an empty list, the default image stays as laid out and no detail is fetched.
             if(result.size()>0){
                 ivQueSheng.setVisibility(View.GONE);
@@ -118,7 +127,11 @@ public class PlanningFragment extends BaseFragment implements QueryAllWorkNewsVi
     @Override
     public void queryAllWorkNewsSuccess(ExtendMap<String, Object> result) {
         //获取到一条资讯
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
 
             String coverimg = result.getString("coverimg");
             // Cover path is relative and appended to the static host; the options holding
