@@ -85,6 +85,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // A search restarts at page 1 with the typed text, and later refresh and
                     // load-more calls reuse whatever text is then in the box.
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
@@ -103,6 +104,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
                         // Clearing and resetting page happen after the 500 ms delay, so rows
                         // already shown stay until the new request is sent.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
 
@@ -189,7 +191,14 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @OnClick(R.id.iv_to_zscs)
