@@ -68,6 +68,7 @@ public class TheNewspaperFragment extends BaseFragment implements QueryAllWorkNe
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // A search restarts at page 1, and later paging reuses the text then in the
                     // box.
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
@@ -86,6 +87,7 @@ public class TheNewspaperFragment extends BaseFragment implements QueryAllWorkNe
                         // Clearing and resetting page happen after the 500 ms delay, so old rows
                         // stay visible until then.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
 
@@ -169,6 +171,12 @@ public class TheNewspaperFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
