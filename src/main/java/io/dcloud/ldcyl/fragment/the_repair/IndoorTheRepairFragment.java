@@ -88,9 +88,10 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
                     @Override
                     public void run() {
 
-                        // The list is cleared before the request, so the old rows stay visible
-                        // until the callback calls setNewData.
+                        // The list is cleared before the request, so it shows empty until the
+                        // callback calls setNewData.
                         resultList.clear();
+                        indoorTheRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         queryMyRepairsPresenter.queryMyRepairs(type,"-1",page+"","50");
                     }
@@ -105,8 +106,8 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
                     @Override
                     public void run() {
 
-                        // The page is advanced before the response arrives, and an empty or failed
-                        // page does not roll it back. A later load-more therefore skips ahead.
+                        // The page is advanced before the response arrives; a failed page rolls
+                        // it back in showError, an empty one does not.
                         page = page + 1;
                         queryMyRepairsPresenter.queryMyRepairs(type,"-1",page+"","50");
                     }
@@ -144,6 +145,11 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
         // thread. This needs the fragment to still be attached.
         getActivity().runOnUiThread(()->{
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
