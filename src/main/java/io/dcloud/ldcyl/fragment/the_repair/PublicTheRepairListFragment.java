@@ -82,6 +82,7 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
                         // Refresh clears the list and restarts at page 1, so new rows replace the
                         // list instead of being appended.
                         resultList.clear();
+                        publicTheRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRepairsPresenter.queryAllRepairs(type,page+"","50");
                     }
@@ -129,10 +130,17 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
     }
 
     /**
-     * Errors are ignored here, so the refresh and load spinners are not finished on failure.
+     * On failure the refresh and load spinners are finished and a load-more page step is undone.
      */
     @Override
     public void showError(String errorMsg) {
+        getActivity().runOnUiThread(()->{
+            if (page > 1) {
+                page = page - 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 
