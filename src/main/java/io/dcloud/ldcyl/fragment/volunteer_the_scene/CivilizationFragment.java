@@ -1,5 +1,6 @@
 package io.dcloud.ldcyl.fragment.volunteer_the_scene;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,6 +83,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                     // Cleared before the request so the success callback's append starts a fresh
                     // result set for the new query.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -98,6 +100,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", id, etSearch.getText().toString(), page + "", "50");
                     }
@@ -127,6 +130,9 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
         super.initData();
         queryAllWorkNewsPresenter = new QueryAllWorkNewsPresenter();
         queryAllWorkNewsPresenter.attachView(this);
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
         // First load uses page "1" and an empty keyword directly, matching the initial value of
         // page.
         queryAllWorkNewsPresenter.queryAllWorkNews("0", id, "", "1", "50");
@@ -136,7 +142,11 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Results may arrive off the main thread, so the list and views are touched only on the UI
         // thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter is given the same list it already holds, so appended rows show without a
             // copy.
@@ -173,6 +183,16 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
