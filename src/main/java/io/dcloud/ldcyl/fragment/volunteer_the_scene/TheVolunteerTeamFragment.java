@@ -70,6 +70,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     page = 1;
                     // Cleared first because the success callback appends rather than replaces.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -85,6 +86,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     }
@@ -160,6 +162,12 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
