@@ -66,6 +66,7 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
                     // Cleared so the appended results replace the previous search instead of
                     // following it.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("0", "4", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -82,6 +83,7 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "4", etSearch.getText().toString(), page + "", "50");
                     }
@@ -152,6 +154,12 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
