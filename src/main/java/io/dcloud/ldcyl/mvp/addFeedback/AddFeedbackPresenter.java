@@ -32,6 +32,7 @@ public class AddFeedbackPresenter extends BasePresenter<AddFeedbackView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 
