@@ -16,7 +16,9 @@ public class RegisterModel extends BaseModel {
      */
     public void register(HashMap map, IDataRequestCallBack iCallBack){
         Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        if (ConfigData.getCurrentUser() != null) {
+            headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        }
         submitDataRequst(1, "https://www.backend.example/app_api/register", map,null, iCallBack);
     }
 
