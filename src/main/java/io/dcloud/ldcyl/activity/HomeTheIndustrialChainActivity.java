@@ -103,6 +103,7 @@ public class HomeTheIndustrialChainActivity extends BaseActivity implements Quer
                     // previous keyword never mix with the new ones.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews(industryId,
                             type, etSearch.getText().toString(), page + "", "50");
                     return true;
@@ -121,6 +122,7 @@ public class HomeTheIndustrialChainActivity extends BaseActivity implements Quer
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews(industryId,
                                 type, etSearch.getText().toString(), page + "", "50");
@@ -195,6 +197,13 @@ public class HomeTheIndustrialChainActivity extends BaseActivity implements Quer
 
     @Override
     public void showError(String errorMsg) {
-        runOnUiThread(() -> showToast(errorMsg));
+        runOnUiThread(() -> {
+            showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
