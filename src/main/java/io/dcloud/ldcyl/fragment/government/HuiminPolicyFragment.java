@@ -65,6 +65,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
                 hideKeyboard(etSearch);
                 page = 1;
                 resultList.clear();
+                moreDynamicAdapter.notifyDataSetChanged();
                 queryAllWorkNewsPresenter.queryAllWorkNews("0", "5", etSearch.getText().toString(), "" + page, "50");
                 return true;
             }
@@ -79,6 +80,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
                         // Clears the list and restarts at page 1 after the 500 ms delay, keeping
                         // the current search text.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("0", "5", etSearch.getText().toString(), "" + page, "50");
                     }
@@ -147,6 +149,12 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
