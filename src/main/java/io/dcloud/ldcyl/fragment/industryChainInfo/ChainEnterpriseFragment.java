@@ -69,6 +69,7 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", etSearch.getText().toString(), "", "1", "50");
                     return true;
                 }
@@ -87,6 +88,7 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", etSearch.getText().toString(), "", page + "", "50");
 
@@ -101,8 +103,8 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is incremented before any reply arrives, so a failed load still
-                        // advances it and the next load-more asks for the page after.
+                        // page is incremented before any reply arrives; showError lowers it again if
+                        // the load fails.
                         page++;
                         queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId + "", etSearch.getText().toString(), "", page + "", "50");
 
@@ -162,6 +164,12 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
