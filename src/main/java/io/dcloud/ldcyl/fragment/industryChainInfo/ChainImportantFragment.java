@@ -72,6 +72,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     // Keyword comes first and industryId second here, the reverse of the
                     // enterprise query's argument order.
                     queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), industryId + "", "1", "50");
@@ -92,6 +93,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), industryId + "", page + "", "50");
 
@@ -106,8 +108,8 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Raised before the request succeeds; a failed or empty page is not rolled
-                        // back.
+                        // Raised before the request succeeds; showError rolls a failed page back, an
+                        // empty page is not rolled back.
                         page++;
                         queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), industryId + "", page + "", "50");
 
@@ -177,6 +179,12 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
