@@ -76,6 +76,7 @@ public class TheIndustrialChainFragment extends BaseFragment implements QueryAll
                     // ones.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews(industryId,type,etSearch.getText().toString(),page+"","50");
                     return true;
                 }
@@ -94,6 +95,7 @@ public class TheIndustrialChainFragment extends BaseFragment implements QueryAll
                         // Runs 500 ms after the pull: clear, reset to page 1, refetch with the
                         // current search text.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews(industryId,type,etSearch.getText().toString(),page+"","50");
                     }
@@ -142,6 +144,11 @@ public class TheIndustrialChainFragment extends BaseFragment implements QueryAll
     public void showError(String errorMsg) {
         getActivity().runOnUiThread(()->{
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
