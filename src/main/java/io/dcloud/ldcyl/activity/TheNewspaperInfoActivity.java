@@ -144,10 +144,12 @@ public class TheNewspaperInfoActivity extends BaseActivity implements QueryWorkN
     }
 
     /**
-     * resultData is set only after a successful query; sharing before that throws a
-     * NullPointerException.
+     * resultData is set only after a successful query; sharing before that does nothing.
      */
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
 
