@@ -258,9 +258,12 @@ public class GuideToTextActivity extends BaseActivity implements QueryBlueprintB
 
     }
     /**
-     * Uses resultData, so tapping before the first successful load throws a NullPointerException.
+     * Uses resultData, so tapping before the first successful load does nothing.
      */
     public void onShare(View view) {
+            if (resultData == null) {
+                return;
+            }
             String title = resultData.getString("title");
             String remark = resultData.getString("remark");
             CollectBean collectBean = new CollectBean();
