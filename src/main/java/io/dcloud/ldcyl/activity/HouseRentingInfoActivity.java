@@ -176,7 +176,10 @@ public class HouseRentingInfoActivity extends BaseActivity implements QueryGoods
 
     @OnClick(R.id.activity_house_renting_info_iv_share)
     public void onShare(View view) {
-        // resultData is set only by a successful query; tapping share before that throws on null.
+        // resultData is set only by a successful query; tapping share before that does nothing.
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String content = resultData.getString("content");
 
