@@ -53,8 +53,7 @@ import java.util.List;
 public class NotificationInfoActivity extends BaseActivity implements QueryNoticeFileByIdView {
 
     /**
-     * Static handle to the most recent instance; it is set in initView and never cleared here, so
-     * it can outlive the screen.
+     * Static handle to the most recent instance; it is set in initView and cleared in onDestroy.
      */
     public static NotificationInfoActivity instance = null;
 
@@ -128,6 +127,14 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
         // Starts the page at the app-wide text zoom, so the font chosen on one detail screen
         // carries over to the next.
         webSettings.setTextZoom(CSGXApplication.textZoom);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -363,8 +370,10 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
 
     }
     public void onShare(View view) {
-        // resultData is null until the query succeeds, so tapping share before that throws
-        // NullPointerException.
+        // resultData is null until the query succeeds, so tapping share before that does nothing.
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
 
