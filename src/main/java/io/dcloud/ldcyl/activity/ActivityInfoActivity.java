@@ -112,6 +112,14 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
@@ -336,6 +344,9 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
 
 
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
         CollectBean collectBean = new CollectBean();
