@@ -54,7 +54,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
 {
     /**
      * Set in initView so other screens can reach the live instance; it holds the last created one
-     * and is never cleared here.
+     * and is cleared in onDestroy.
      */
     public static ApplyActivity instance = null;
 
@@ -152,6 +152,16 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
         // Registration is repeated after a 2 s delay, and again right before each pay request.
         new Handler().postDelayed(() -> api.registerApp("YOUR_WECHAT_APP_ID"), 2000);
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
     }
 
 
