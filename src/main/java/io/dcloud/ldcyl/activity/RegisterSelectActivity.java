@@ -17,8 +17,8 @@ import io.dcloud.ldcyl.activity.base.BaseActivity;
 public class RegisterSelectActivity extends BaseActivity {
 
     /**
-     * Static, so it keeps referring to the last instance that ran initView until another one
-     * overwrites it.
+     * Static; it refers to the last instance that ran initView until another one overwrites it
+     * or that instance is destroyed.
      */
     public static RegisterSelectActivity registerSelectActivity;
 
@@ -45,6 +45,14 @@ public class RegisterSelectActivity extends BaseActivity {
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (registerSelectActivity == this) {
+            registerSelectActivity = null;
+        }
     }
 
     @Override
