@@ -87,4 +87,10 @@ public class VideoHighlightsInfoActivity extends BaseActivity {
             webView.onPause();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }
