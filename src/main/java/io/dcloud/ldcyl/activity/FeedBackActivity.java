@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity implements AddFeedbackView {
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     /**
