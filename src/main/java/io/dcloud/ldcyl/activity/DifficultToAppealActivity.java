@@ -137,7 +137,7 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @Override
