@@ -252,7 +252,7 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     private List<LocalMedia> selectList = new ArrayList<>();
