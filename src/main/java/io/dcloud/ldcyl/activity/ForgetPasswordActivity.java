@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Get_sms_code
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
 
