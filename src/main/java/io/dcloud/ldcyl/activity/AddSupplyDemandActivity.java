@@ -196,7 +196,7 @@ public class AddSupplyDemandActivity extends BaseActivity implements AddDemandIn
 
 	@Override
 	public void showError(String errorMsg) {
-
+		runOnUiThread(() -> centerToast(errorMsg));
 	}
 
 	@Override
