@@ -245,7 +245,7 @@ public class AddAgencyServiceCommitActivity extends BaseActivity implements AddB
 
   @Override
   public void showError(String errorMsg) {
-
+    runOnUiThread(() -> centerToast(errorMsg));
   }
 
   @Override
