@@ -220,7 +220,7 @@ public class TheDataCollectionInfoActivity extends BaseActivity implements AddMo
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @Override
