@@ -96,6 +96,7 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
 
     @Override
     public void showError(String errorMsg) {
+        getActivity().runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @OnClick(R.id.fragment_difficult_to_appeal_iv_upload_image)
