@@ -67,7 +67,7 @@ public class FinancialDemandFragment extends BaseFragment implements AddFinancin
 
     @Override
     public void showError(String errorMsg) {
-
+        getActivity().runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @Override
