@@ -48,8 +48,8 @@ public class IndoorTheRepairAdapter extends BaseQuickAdapter<ExtendMap<String, O
         // "createTime" must be epoch milliseconds as a string.
         tvDatetime.setText(sdf.format(new Date(Long.parseLong(item.getString("createTime")))));
 
-        // A null "status" throws in the string switch; any other unknown value leaves the text and
-        // colour from the previous item on a recycled row.
+        // A null "status" throws in the string switch; any other unknown value clears the text, so
+        // a recycled row does not keep the previous item's label.
         switch (item.getString("status")){
             case "0":
                 tvState.setText("处理中");
@@ -62,6 +62,9 @@ public class IndoorTheRepairAdapter extends BaseQuickAdapter<ExtendMap<String, O
             case "2":
                 tvState.setText("不处理");
                 tvState.setTextColor(Color.parseColor("#363636"));
+                break;
+            default:
+                tvState.setText("");
                 break;
         }
     }
