@@ -56,6 +56,9 @@ public class PublicTheRepairAdapter extends BaseQuickAdapter<ExtendMap<String, O
                 tvState.setText("不处理");
                 tvState.setTextColor(Color.parseColor("#363636"));
                 break;
+            default:
+                tvState.setText("");
+                break;
         }
     }
 }
