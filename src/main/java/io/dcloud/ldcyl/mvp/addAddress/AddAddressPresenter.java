@@ -21,8 +21,8 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
 			@Override
 			public void OnSuccessReturn(Object obj) {
 				try{
-					// Any parse error or missing view lands in the catch below and is only
-					// printed, so the spinner may stay up.
+					// Any parse error or missing view lands in the catch below, which hands the
+					// reply to OnErrorReturn.
 					JSONObject r_obj = JSON.parseObject(obj.toString());
 					getView().hideLoading();
 					// Success only when status prints as exactly "1"; a missing status counts as
@@ -38,7 +38,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
 							getView().showError(r_obj.get("msg").toString());
 						}
 					}
-				}catch (Exception e){e.printStackTrace();}
+				}catch (Exception e){e.printStackTrace();OnErrorReturn(obj);}
 			}
 			@Override
 			public void OnErrorReturn(Object errorMsg) {

@@ -21,8 +21,8 @@ public class AddBusinessNeedsPresenter extends BasePresenter<AddBusinessNeedsVie
 			@Override
 			public void OnSuccessReturn(Object obj) {
 				try{
-					// A parse failure or a null view is caught and printed only, and the spinner
-					// may stay visible.
+					// A parse failure or a null view is caught and printed, and the reply is handed
+					// to OnErrorReturn.
 					JSONObject r_obj = JSON.parseObject(obj.toString());
 					getView().hideLoading();
 					// Only a status whose text is exactly "1" means success; anything else or no
@@ -37,7 +37,7 @@ public class AddBusinessNeedsPresenter extends BasePresenter<AddBusinessNeedsVie
 							getView().showError(r_obj.get("msg").toString());
 						}
 					}
-				}catch (Exception e){e.printStackTrace();}
+				}catch (Exception e){e.printStackTrace();OnErrorReturn(obj);}
 			}
 			@Override
 			public void OnErrorReturn(Object errorMsg) {

@@ -21,8 +21,8 @@ public class AddDemandInformationPresenter extends BasePresenter<AddDemandInform
 			@Override
 			public void OnSuccessReturn(Object obj) {
 				try{
-					// If parsing fails or the view is gone, the exception is only printed and the
-					// loading state may remain.
+					// If parsing fails or the view is gone, the exception is printed and the reply
+					// is handed to OnErrorReturn.
 					JSONObject r_obj = JSON.parseObject(obj.toString());
 					getView().hideLoading();
 					// Success requires status to print as exactly "1"; a missing status is treated
@@ -37,7 +37,7 @@ public class AddDemandInformationPresenter extends BasePresenter<AddDemandInform
 							getView().showError(r_obj.get("msg").toString());
 						}
 					}
-				}catch (Exception e){e.printStackTrace();}
+				}catch (Exception e){e.printStackTrace();OnErrorReturn(obj);}
 			}
 			@Override
 			public void OnErrorReturn(Object errorMsg) {

@@ -21,8 +21,8 @@ public class AddDifficultDemandPresenter extends BasePresenter<AddDifficultDeman
 			@Override
 			public void OnSuccessReturn(Object obj) {
 				try{
-					// A parse error or missing view is caught and printed only, and the spinner
-					// may not be hidden.
+					// A parse error or missing view is caught and printed, and the reply is handed
+					// to OnErrorReturn.
 					JSONObject r_obj = JSON.parseObject(obj.toString());
 					getView().hideLoading();
 					// Only a status equal to "1" counts as success; a null status goes to the
@@ -38,7 +38,7 @@ public class AddDifficultDemandPresenter extends BasePresenter<AddDifficultDeman
 							getView().showError(r_obj.get("msg").toString());
 						}
 					}
-				}catch (Exception e){e.printStackTrace();}
+				}catch (Exception e){e.printStackTrace();OnErrorReturn(obj);}
 			}
 			@Override
 			public void OnErrorReturn(Object errorMsg) {

@@ -21,8 +21,8 @@ public class AddEnterpriseDemandsPresenter extends BasePresenter<AddEnterpriseDe
 			@Override
 			public void OnSuccessReturn(Object obj) {
 				try{
-					// A parse failure or null view is caught and printed only, and the spinner may
-					// remain.
+					// A parse failure or null view is caught and printed, and the reply is handed
+					// to OnErrorReturn.
 					JSONObject r_obj = JSON.parseObject(obj.toString());
 					getView().hideLoading();
 					// Success means status printed as exactly "1"; no status means failure.
@@ -36,7 +36,7 @@ public class AddEnterpriseDemandsPresenter extends BasePresenter<AddEnterpriseDe
 							getView().showError(r_obj.get("msg").toString());
 						}
 					}
-				}catch (Exception e){e.printStackTrace();}
+				}catch (Exception e){e.printStackTrace();OnErrorReturn(obj);}
 			}
 			@Override
 			public void OnErrorReturn(Object errorMsg) {

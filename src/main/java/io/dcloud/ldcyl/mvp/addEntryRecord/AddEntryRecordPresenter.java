@@ -46,6 +46,7 @@ public class AddEntryRecordPresenter extends BasePresenter<AddEntryRecordView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -34,6 +34,7 @@ public class AddFinancingNeedsPresenter extends BasePresenter<AddFinancingNeedsV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -33,6 +33,7 @@ public class AddGoodsExchangePresenter extends BasePresenter<AddGoodsExchangeVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -33,6 +33,7 @@ public class AddJobInformationPresenter extends BasePresenter<AddJobInformationV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

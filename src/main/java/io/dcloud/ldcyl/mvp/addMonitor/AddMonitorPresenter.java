@@ -30,8 +30,8 @@ public class AddMonitorPresenter extends BasePresenter<AddMonitorView> {
                 try{
 
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading is hidden only after parsing succeeds, so a parse error leaves the
-                    // loading state on screen.
+                    // Loading is hidden here only after parsing succeeds; a parse error goes to the
+                    // catch below, which hands the reply to OnErrorReturn.
                     getView().hideLoading();
                     //根据后台定义的返回标识获取正确或错误的返回数据
                     if(r_obj.get("status") != null && r_obj.get("status").toString().equals("1")){
@@ -49,6 +49,7 @@ public class AddMonitorPresenter extends BasePresenter<AddMonitorView> {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,10 +27,11 @@ public class AddRecruitmentInformationPresenter extends BasePresenter<AddRecruit
             public void OnSuccessReturn(Object obj) {
                 try{
 
-                    // Parsing errors go to the catch below, which only prints them.
+                    // Parsing errors go to the catch below, which prints them and hands the reply
+                    // to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Because this comes after parsing, a reply that can't be parsed leaves
-                    // loading visible.
+                    // Because this comes after parsing, a reply that can't be parsed skips it;
+                    // OnErrorReturn hides loading instead.
                     getView().hideLoading();
                     //根据后台定义的返回标识获取正确或错误的返回数据
                     if(r_obj.get("status") != null && r_obj.get("status").toString().equals("1")){
@@ -46,6 +47,7 @@ public class AddRecruitmentInformationPresenter extends BasePresenter<AddRecruit
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

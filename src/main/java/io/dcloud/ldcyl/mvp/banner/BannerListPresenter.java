@@ -32,7 +32,8 @@ public class BannerListPresenter extends BasePresenter<BannerListView> {
 
                     // A reply that isn't a JSON object throws into the catch below.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading is hidden only after a good parse.
+                    // Loading is hidden here only after a good parse; after a bad one OnErrorReturn
+                    // hides it.
                     getView().hideLoading();
                     //根据后台定义的返回标识获取正确或错误的返回数据
                     if(r_obj.get("status") != null && r_obj.get("status").toString().equals("1")){
@@ -48,6 +49,7 @@ public class BannerListPresenter extends BasePresenter<BannerListView> {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

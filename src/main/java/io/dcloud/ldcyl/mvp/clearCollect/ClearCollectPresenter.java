@@ -27,7 +27,7 @@ public class ClearCollectPresenter extends BasePresenter<ClearCollectView> {
             public void OnSuccessReturn(Object obj) {
                 try {
                     // Any exception in parsing or in view calls is caught below and printed, and
-                    // the view gets no callback then.
+                    // the reply is handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     //status为1时成功
@@ -45,6 +45,7 @@ public class ClearCollectPresenter extends BasePresenter<ClearCollectView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -24,8 +24,8 @@ public class Confirm_sms_codePresenter extends BasePresenter<Confirm_sms_codeVie
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Exceptions in parsing or in view calls are caught and printed, with no
-                    // callback to the view.
+                    // Exceptions in parsing or in view calls are caught and printed, and the reply
+                    // is handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     //status为1时成功
@@ -39,12 +39,13 @@ public class Confirm_sms_codePresenter extends BasePresenter<Confirm_sms_codeVie
                             getView().failure("");
                         }
                         // When msg is missing this line throws; the catch prints the trace and
-                        // showError is skipped.
+                        // hands the reply to OnErrorReturn.
                         getView().showError(r_obj.get("msg").toString());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

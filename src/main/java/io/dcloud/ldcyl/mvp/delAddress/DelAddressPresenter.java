@@ -25,8 +25,8 @@ public class DelAddressPresenter extends BasePresenter<DelAddressView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Exceptions in parsing or in view calls are caught and printed, and the view
-                    // gets no further callback.
+                    // Exceptions in parsing or in view calls are caught and printed, and the reply
+                    // is handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     //status为1时成功
@@ -46,6 +46,7 @@ public class DelAddressPresenter extends BasePresenter<DelAddressView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

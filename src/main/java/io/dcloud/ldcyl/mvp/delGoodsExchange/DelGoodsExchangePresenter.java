@@ -24,7 +24,8 @@ public class DelGoodsExchangePresenter extends BasePresenter<DelGoodsExchangeVie
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Bad JSON or a failing view call lands in the catch and is only printed.
+                    // Bad JSON or a failing view call lands in the catch, which prints it and hands
+                    // the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     //status为1时成功
@@ -43,6 +44,7 @@ public class DelGoodsExchangePresenter extends BasePresenter<DelGoodsExchangeVie
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -24,8 +24,8 @@ public class DeleteEntryPresenter extends BasePresenter<DeleteEntryView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Exceptions in parsing or in view calls are caught and printed, with no
-                    // callback to the view.
+                    // Exceptions in parsing or in view calls are caught and printed, and the reply
+                    // is handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     //status为1时成功
@@ -43,6 +43,7 @@ public class DeleteEntryPresenter extends BasePresenter<DeleteEntryView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

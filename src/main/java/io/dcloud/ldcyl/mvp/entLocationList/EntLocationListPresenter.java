@@ -42,14 +42,14 @@ public class EntLocationListPresenter extends BasePresenter<EntLocationListView>
                             // failure gets an empty string, and only when "msg" is present.
                             getView().failure("");
                         }
-                        // Without a "msg" this throws, the catch below swallows it, and the view
-                        // shows nothing more.
+                        // Without a "msg" this throws, and the catch below hands the reply to
+                        // OnErrorReturn.
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse or view errors are only printed, so loading may already be hidden with
-                    // no message shown.
+                    // Parse or view errors are printed, and the reply is handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

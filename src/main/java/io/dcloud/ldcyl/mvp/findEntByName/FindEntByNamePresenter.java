@@ -40,8 +40,10 @@ public class FindEntByNamePresenter extends BasePresenter<FindEntByNameView> {
                          getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Exceptions from parsing or the view are printed and never reach the view.
+                    // Exceptions from parsing or the view are printed, and the reply is handed to
+                    // OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

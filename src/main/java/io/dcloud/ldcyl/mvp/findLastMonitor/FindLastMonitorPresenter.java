@@ -36,8 +36,9 @@ public class FindLastMonitorPresenter extends BasePresenter<FindLastMonitorView>
                             getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse errors are printed only; the view gets no error callback.
+                    // Parse errors are printed, and the reply is handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

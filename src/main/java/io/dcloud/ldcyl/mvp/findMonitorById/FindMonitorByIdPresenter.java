@@ -39,6 +39,7 @@ public class FindMonitorByIdPresenter extends BasePresenter<FindMonitorByIdView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -35,8 +35,9 @@ public class FindMonitorListPresenter extends BasePresenter<FindMonitorListView>
                     if(r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
                         ExtendMap<String, Object> map1 = ResponseParse
                                 .parseMapData(r_obj.getString("result"));
-                        // The list is read from result.companies, so a response without "result"
-                        // or "companies" ends in the catch below and the view gets no callback.
+                        // The list is read from result.companies, so a response without "result" or
+                        // "companies" ends in the catch below, which hands the reply to
+                        // OnErrorReturn.
                         List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(map1.getString("companies"));
                         getView().findMonitorListSuccess(companies);
                     } else {
@@ -48,6 +49,7 @@ public class FindMonitorListPresenter extends BasePresenter<FindMonitorListView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

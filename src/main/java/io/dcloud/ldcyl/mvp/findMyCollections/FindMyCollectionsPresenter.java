@@ -38,8 +38,8 @@ public class FindMyCollectionsPresenter extends BasePresenter<FindMyCollectionsV
                     if(r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
                         ExtendMap<String, Object> map1 = ResponseParse
                                 .parseMapData(r_obj.getString("result"));
-                        // The key is "companies" here too; a missing key ends in the catch with no
-                        // view callback.
+                        // The key is "companies" here too; a missing key ends in the catch, which
+                        // hands the reply to OnErrorReturn.
                         List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(map1.getString("companies"));
                         getView().findMyCollectionsSuccess(companies);
                     } else {
@@ -50,6 +50,7 @@ public class FindMyCollectionsPresenter extends BasePresenter<FindMyCollectionsV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

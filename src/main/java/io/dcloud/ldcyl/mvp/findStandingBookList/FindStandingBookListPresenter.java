@@ -46,6 +46,7 @@ public class FindStandingBookListPresenter extends BasePresenter<FindStandingBoo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

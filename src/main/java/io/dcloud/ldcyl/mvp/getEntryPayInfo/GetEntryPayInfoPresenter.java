@@ -42,6 +42,7 @@ public class GetEntryPayInfoPresenter extends BasePresenter<GetEntryPayInfoView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

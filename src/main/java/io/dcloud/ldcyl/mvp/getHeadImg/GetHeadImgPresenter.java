@@ -37,6 +37,7 @@ public class GetHeadImgPresenter extends BasePresenter<GetHeadImgView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
             @Override

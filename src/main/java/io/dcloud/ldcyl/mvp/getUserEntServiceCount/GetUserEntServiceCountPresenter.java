@@ -28,8 +28,8 @@ public class GetUserEntServiceCountPresenter extends BasePresenter<GetUserEntSer
                     // with loading already closed.
                     getView().hideLoading();
                     if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
-                        // A malformed "result" throws here and is only printed, so the view gets
-                        // neither success nor error.
+                        // A malformed "result" throws here; the catch prints it and hands the reply
+                        // to OnErrorReturn.
                         ExtendMap<String, Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
                         getView().getUserEntServiceCountSuccess(result);
                     } else {
@@ -39,6 +39,7 @@ public class GetUserEntServiceCountPresenter extends BasePresenter<GetUserEntSer
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -32,8 +32,8 @@ public class GetUserInfoPresenter extends BasePresenter<GetUserInfoView> {
                     // Status is read as a string, so both 1 and "1" from the server are treated as
                     // success.
                     if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
-                        // Parsing failures here land in the catch below, leaving the view with
-                        // loading hidden and no message.
+                        // Parsing failures here land in the catch below, which hands the reply to
+                        // OnErrorReturn.
                         ExtendMap<String, Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
                         getView().getUserInfoSuccess(result);
                     } else {
@@ -44,6 +44,7 @@ public class GetUserInfoPresenter extends BasePresenter<GetUserInfoView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

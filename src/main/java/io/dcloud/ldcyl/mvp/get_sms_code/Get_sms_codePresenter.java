@@ -41,6 +41,7 @@ public class Get_sms_codePresenter extends BasePresenter<Get_sms_codeView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

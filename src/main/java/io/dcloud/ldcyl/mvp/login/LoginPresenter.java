@@ -27,8 +27,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Any parse failure or missing field lands in the catch below and is only
-                    // printed, leaving the view without a result.
+                    // Any parse failure or missing field lands in the catch below, which hands the
+                    // reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success only when status reads exactly "1"; any other status with a null
@@ -44,6 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -41,6 +41,7 @@ public class OrgListPresenter extends BasePresenter<OrgListView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -36,8 +36,9 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse errors are printed and swallowed, so the view gets no callback at all.
+                    // Parse errors are printed, and the reply is handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -39,6 +39,7 @@ public class QueryAllPresenter extends BasePresenter<QueryAllView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

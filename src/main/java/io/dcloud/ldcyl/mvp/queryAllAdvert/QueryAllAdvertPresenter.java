@@ -40,6 +40,7 @@ public class QueryAllAdvertPresenter extends BasePresenter<QueryAllAdvertView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -35,8 +35,9 @@ public class QueryAllBlueprintPresenter extends BasePresenter<QueryAllBlueprintV
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden only after parsing succeeds. If obj is not valid JSON, the
-                    // exception is caught below and the loading state stays on.
+                    // Loading is hidden here only after parsing succeeds. If obj is not valid JSON,
+                    // the exception is caught below and the reply is handed to OnErrorReturn, which
+                    // hides loading.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status of exactly "1" counts as success. Any other status with no msg
@@ -53,8 +54,10 @@ public class QueryAllBlueprintPresenter extends BasePresenter<QueryAllBlueprintV
                     }
 
                 } catch (Exception e) {
-                    // Every failure in this callback is only printed, so the view gets no error.
+                    // Every failure in this callback is printed, and the reply is handed to
+                    // OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

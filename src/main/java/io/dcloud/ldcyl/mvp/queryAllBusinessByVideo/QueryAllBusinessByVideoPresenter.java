@@ -64,7 +64,8 @@ public class QueryAllBusinessByVideoPresenter extends BasePresenter<QueryAllBusi
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // If parsing throws here, hideLoading is skipped and loading remains visible.
+                    // If parsing throws here, the catch below hands the reply to OnErrorReturn,
+                    // which hides loading.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success means the status is exactly "1". A different status with no msg
@@ -82,8 +83,9 @@ public class QueryAllBusinessByVideoPresenter extends BasePresenter<QueryAllBusi
                     }
 
                 } catch (Exception e) {
-                    // Exceptions are only printed, so the view is not told about parse failures.
+                    // Exceptions are printed, and the reply is handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

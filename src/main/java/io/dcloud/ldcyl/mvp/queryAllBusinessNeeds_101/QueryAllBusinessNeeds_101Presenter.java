@@ -34,8 +34,8 @@ public class QueryAllBusinessNeeds_101Presenter extends BasePresenter<QueryAllBu
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A parse failure here leaves the loading state visible, because hideLoading
-                    // comes after the parse.
+                    // A parse failure here skips hideLoading, which comes after the parse; the
+                    // catch below hands the reply to OnErrorReturn, which hides loading.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status of exactly "1" counts as success. Any other status with no msg
@@ -52,8 +52,10 @@ public class QueryAllBusinessNeeds_101Presenter extends BasePresenter<QueryAllBu
                     }
 
                 } catch (Exception e) {
-                    // Errors in parsing or in the view callback are only printed.
+                    // Errors in parsing or in the view callback are printed, and the reply is
+                    // handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -34,7 +34,8 @@ public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // If parsing fails, hideLoading never runs and the loading state stays on.
+                    // If parsing fails, the catch below hands the reply to OnErrorReturn, which
+                    // hides loading.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success requires a status of exactly "1". Other statuses reach the view only
@@ -52,6 +53,7 @@ public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -40,6 +40,7 @@ public class QueryAllChainProjectPresenter extends BasePresenter<QueryAllChainPr
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

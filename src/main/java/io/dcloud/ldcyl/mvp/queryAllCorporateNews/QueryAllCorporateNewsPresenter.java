@@ -40,6 +40,7 @@ public class QueryAllCorporateNewsPresenter extends BasePresenter<QueryAllCorpor
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

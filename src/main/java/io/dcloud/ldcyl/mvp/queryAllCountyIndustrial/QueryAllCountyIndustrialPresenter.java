@@ -38,6 +38,7 @@ public class QueryAllCountyIndustrialPresenter extends BasePresenter<QueryAllCou
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -19,7 +19,8 @@ public class QueryAllDemandInformationPresenter extends BasePresenter<QueryAllDe
         }catch (Exception e){
             e.printStackTrace();
         }
-        // The response is handled in this callback, and any thrown error is only printed.
+        // The response is handled in this callback; an error thrown while handling a reply is
+        // printed and the reply is handed to OnErrorReturn.
         model.queryAllDemandInformation(title,pageNo,pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object obj) {
@@ -39,6 +40,7 @@ public class QueryAllDemandInformationPresenter extends BasePresenter<QueryAllDe
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -26,8 +26,8 @@ public class QueryAllFinancialProductsPresenter extends BasePresenter<QueryAllFi
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Parsing happens before hideLoading, so a body that fails to parse is only
-                    // printed and the spinner stays visible.
+                    // Parsing happens before hideLoading, so a body that fails to parse skips it
+                    // and lands in the catch, which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status equal to "1" counts as success; any other value, or none,
@@ -44,6 +44,7 @@ public class QueryAllFinancialProductsPresenter extends BasePresenter<QueryAllFi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -30,16 +30,16 @@ public class QueryAllFundingModelPresenter extends BasePresenter<QueryAllFunding
             public void OnSuccessReturn(Object obj) {
 
                 try{
-                    // hideLoading comes after parsing, so a body that is not JSON leaves the
-                    // loading indicator showing.
+                    // hideLoading comes after parsing, so a body that is not JSON skips it and
+                    // lands in the catch below, which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
 
                     // Only status "1" counts as success; a status of any other value or type falls
                     // through to the message check.
                     if(r_obj.get("status")!=null && r_obj.get("status").toString().equals("1")){
-                        // The list is read from result.companies; a missing key throws and is
-                        // swallowed below, so the view gets no callback.
+                        // The list is read from result.companies; a missing key throws, and the
+                        // catch below hands the reply to OnErrorReturn.
                         List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(
                         r_obj.getString("result")).getString("companies"));
 
@@ -50,6 +50,7 @@ public class QueryAllFundingModelPresenter extends BasePresenter<QueryAllFunding
 
                 }catch(Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -37,6 +37,7 @@ public class QueryAllIndustryImacecByIdPresenter extends BasePresenter<QueryAllI
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

@@ -41,6 +41,7 @@ public class QueryAllInvestmentNewsById_101Presenter extends BasePresenter<Query
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

@@ -39,6 +39,7 @@ public class QueryAllJobInformationPresenter extends BasePresenter<QueryAllJobIn
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

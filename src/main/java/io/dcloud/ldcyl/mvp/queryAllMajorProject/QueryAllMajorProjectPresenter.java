@@ -37,6 +37,7 @@ public class QueryAllMajorProjectPresenter extends BasePresenter<QueryAllMajorPr
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

@@ -57,6 +57,7 @@ public class QueryAllModelEnterprise_101Presenter extends BasePresenter<QueryAll
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        OnErrorReturn(obj);
                     }
 
                 }

@@ -52,6 +52,7 @@ public class QueryAllNoticeFilePresenter extends BasePresenter<QueryAllNoticeFil
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        OnErrorReturn(obj);
                     }
 
                 }

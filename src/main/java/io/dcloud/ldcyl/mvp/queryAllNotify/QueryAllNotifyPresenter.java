@@ -51,6 +51,7 @@ public class QueryAllNotifyPresenter extends BasePresenter<QueryAllNotifyView> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        OnErrorReturn(obj);
                     }
 
                 }

@@ -51,6 +51,7 @@ public class QueryAllPhotoSlidePresenter extends BasePresenter<QueryAllPhotoSlid
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        OnErrorReturn(obj);
                     }
 
                 }

@@ -27,8 +27,9 @@ public class QueryAllPoliciesByTypePresenter extends BasePresenter<QueryAllPolic
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // The view's loading state is cleared only after the body parses; invalid JSON
-                    // skips hideLoading and lands in the catch.
+                    // The view's loading state is cleared here only after the body parses; invalid
+                    // JSON skips hideLoading and lands in the catch, which hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj=JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status whose text is exactly "1" counts as success; a missing status
@@ -47,6 +48,7 @@ public class QueryAllPoliciesByTypePresenter extends BasePresenter<QueryAllPolic
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

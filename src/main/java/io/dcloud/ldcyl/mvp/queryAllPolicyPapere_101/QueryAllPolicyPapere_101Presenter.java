@@ -24,8 +24,8 @@ public class QueryAllPolicyPapere_101Presenter extends BasePresenter<QueryAllPol
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Invalid JSON throws before hideLoading, so loading stays visible and the
-                    // exception is only printed.
+                    // Invalid JSON throws before hideLoading; the exception is printed and the
+                    // reply is handed to OnErrorReturn.
                     JSONObject r_obj=JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success requires a status whose text is exactly "1".
@@ -42,6 +42,7 @@ public class QueryAllPolicyPapere_101Presenter extends BasePresenter<QueryAllPol
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -24,7 +24,8 @@ public class QueryAllPolicyReferencePresenter extends BasePresenter<QueryAllPoli
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A body that is not valid JSON throws before hideLoading and is only printed.
+                    // A body that is not valid JSON throws before hideLoading; it is printed and
+                    // the reply is handed to OnErrorReturn.
                     JSONObject r_obj=JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status whose text is exactly "1" is treated as success.
@@ -41,6 +42,7 @@ public class QueryAllPolicyReferencePresenter extends BasePresenter<QueryAllPoli
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

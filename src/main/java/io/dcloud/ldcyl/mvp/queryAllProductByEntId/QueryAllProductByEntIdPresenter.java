@@ -24,7 +24,8 @@ public class QueryAllProductByEntIdPresenter extends BasePresenter<QueryAllProdu
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Invalid JSON throws before hideLoading, leaving loading shown.
+                    // Invalid JSON throws before hideLoading, and the catch below hands the reply
+                    // to OnErrorReturn.
                     JSONObject r_obj=JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success only when the status text is exactly "1".
@@ -41,6 +42,7 @@ public class QueryAllProductByEntIdPresenter extends BasePresenter<QueryAllProdu
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,8 +27,8 @@ public class QueryAllProductSalesPresenter extends BasePresenter<QueryAllProduct
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // Any parse failure lands in the catch below, which leaves the loading
-                    // indicator showing.
+                    // Any parse failure lands in the catch below, which hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only status "1" counts as success; the value is compared as text, so numeric
@@ -46,6 +46,7 @@ public class QueryAllProductSalesPresenter extends BasePresenter<QueryAllProduct
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

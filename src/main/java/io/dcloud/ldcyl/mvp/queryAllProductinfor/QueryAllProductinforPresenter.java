@@ -27,8 +27,8 @@ public class QueryAllProductinforPresenter extends BasePresenter<QueryAllProduct
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // Any parse failure lands in the catch below, which leaves the loading
-                    // indicator showing.
+                    // Any parse failure lands in the catch below, which hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only status "1" counts as success; the value is compared as text.
@@ -45,6 +45,7 @@ public class QueryAllProductinforPresenter extends BasePresenter<QueryAllProduct
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,8 +27,8 @@ public class QueryAllProjectNoticePresenter extends BasePresenter<QueryAllProjec
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // Any parse failure lands in the catch below, which leaves the loading
-                    // indicator showing.
+                    // Any parse failure lands in the catch below, which hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only status "1" counts as success; the value is compared as text.
@@ -45,6 +45,7 @@ public class QueryAllProjectNoticePresenter extends BasePresenter<QueryAllProjec
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,8 +27,8 @@ public class QueryAllRecruitmentInformationPresenter extends BasePresenter<Query
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden only after the body parses. If parsing throws, the catch
-                    // below logs it and loading stays on screen.
+                    // Loading is hidden here only after the body parses. If parsing throws, the
+                    // catch below logs it and hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status of exactly "1" counts as success. Any other value, or no
@@ -46,6 +46,7 @@ public class QueryAllRecruitmentInformationPresenter extends BasePresenter<Query
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,8 +27,8 @@ public class QueryAllReferenceInfoPresenter extends BasePresenter<QueryAllRefere
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden after the body parses. A parse failure is logged and
-                    // leaves loading shown.
+                    // Loading is hidden after the body parses. A parse failure is logged and the
+                    // reply is handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success requires status to equal the string "1". Anything else falls to the
@@ -45,6 +45,7 @@ public class QueryAllReferenceInfoPresenter extends BasePresenter<QueryAllRefere
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

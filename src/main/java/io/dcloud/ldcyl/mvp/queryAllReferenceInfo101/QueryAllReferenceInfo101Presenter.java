@@ -27,8 +27,8 @@ public class QueryAllReferenceInfo101Presenter extends BasePresenter<QueryAllRef
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // hideLoading runs only once the body parses. If parsing throws, the catch
-                    // logs it and loading is left on.
+                    // hideLoading runs here only once the body parses. If parsing throws, the catch
+                    // logs it and hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only status "1" is success. A missing or different status takes the error
@@ -45,6 +45,7 @@ public class QueryAllReferenceInfo101Presenter extends BasePresenter<QueryAllRef
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

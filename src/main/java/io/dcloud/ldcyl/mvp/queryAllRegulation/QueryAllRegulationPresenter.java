@@ -27,8 +27,8 @@ public class QueryAllRegulationPresenter extends BasePresenter<QueryAllRegulatio
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden after parsing. A parse exception is logged and loading
-                    // stays visible.
+                    // Loading is hidden after parsing. A parse exception is logged and the reply is
+                    // handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success means status equals "1". Other values, or no status, go to the error
@@ -45,6 +45,7 @@ public class QueryAllRegulationPresenter extends BasePresenter<QueryAllRegulatio
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -52,6 +52,7 @@ public class QueryAllRepairsPresenter extends BasePresenter<QueryAllRepairsView>
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							OnErrorReturn(obj);
 						}
 
 					}

@@ -51,6 +51,7 @@ public class QueryAllServiceLogoPresenter extends BasePresenter<QueryAllServiceL
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							OnErrorReturn(obj);
 						}
 
 					}

@@ -51,6 +51,7 @@ public class QueryAllServiceOrgPresenter extends BasePresenter<QueryAllServiceOr
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							OnErrorReturn(obj);
 						}
 
 					}

@@ -43,7 +43,8 @@ public class QueryAllTeamInfosPresenter extends BasePresenter<QueryAllTeamInfosV
                                     .equals("1")) {
 
                                 // The teams are read from the nested "result", then "companies"
-                                // path. A missing level throws, and the catch below only logs it.
+                                // path. A missing level throws, and the catch below logs it and
+                                // hands the reply to OnErrorReturn.
                                 List<ExtendMap<String, Object>> companies = ResponseParse
                                         .parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
                                 getView().queryAllTeamInfosSuccess(companies);
@@ -53,6 +54,7 @@ public class QueryAllTeamInfosPresenter extends BasePresenter<QueryAllTeamInfosV
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            OnErrorReturn(obj);
                         }
 
                     }

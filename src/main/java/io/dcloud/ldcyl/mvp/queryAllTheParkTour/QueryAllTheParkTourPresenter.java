@@ -46,6 +46,7 @@ public class QueryAllTheParkTourPresenter extends BasePresenter<QueryAllTheParkT
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

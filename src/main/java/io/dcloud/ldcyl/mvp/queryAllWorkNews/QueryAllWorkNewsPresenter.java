@@ -43,6 +43,7 @@ public class QueryAllWorkNewsPresenter extends BasePresenter<QueryAllWorkNewsVie
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -21,8 +21,8 @@ public class QueryBannerByIdPresenter extends BasePresenter<QueryBannerByIdView>
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden only after the body has parsed. A body that is not JSON
-                    // leaves the indicator showing.
+                    // Loading is hidden here only after the body has parsed. A body that is not
+                    // JSON lands in the catch, which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
@@ -37,6 +37,7 @@ public class QueryBannerByIdPresenter extends BasePresenter<QueryBannerByIdView>
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

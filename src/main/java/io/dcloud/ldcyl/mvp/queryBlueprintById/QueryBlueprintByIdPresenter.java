@@ -21,8 +21,8 @@ public class QueryBlueprintByIdPresenter extends BasePresenter<QueryBlueprintByI
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // If this parse throws, hideLoading is never reached and loading stays
-                    // visible.
+                    // If this parse throws, hideLoading is skipped and the catch below hands the
+                    // reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
@@ -37,6 +37,7 @@ public class QueryBlueprintByIdPresenter extends BasePresenter<QueryBlueprintByI
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -22,8 +22,8 @@ public class QueryBusinessNeedsByIdPresenter extends BasePresenter<QueryBusiness
         model.queryBusinessNeedsById(id,new IDataRequestCallBack(){
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Any exception while parsing or updating the view is caught and printed, so a
-                // malformed response leaves the view without a success or error call.
+                // Any exception while parsing or updating the view is caught and printed, and the
+                // reply is handed to OnErrorReturn.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -43,6 +43,7 @@ public class QueryBusinessNeedsByIdPresenter extends BasePresenter<QueryBusiness
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
             @Override

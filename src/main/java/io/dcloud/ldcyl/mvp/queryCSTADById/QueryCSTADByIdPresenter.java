@@ -19,8 +19,8 @@ public class QueryCSTADByIdPresenter extends BasePresenter<QueryCSTADByIdView> {
         model.queryCSTADById(id,new IDataRequestCallBack(){
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Exceptions from parsing or from the view are printed and swallowed, ending the
-                // callback silently.
+                // Exceptions from parsing or from the view are printed, and the reply is handed to
+                // OnErrorReturn.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -38,6 +38,7 @@ public class QueryCSTADByIdPresenter extends BasePresenter<QueryCSTADByIdView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
             @Override

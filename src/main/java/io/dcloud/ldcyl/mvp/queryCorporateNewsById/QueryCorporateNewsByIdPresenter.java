@@ -19,8 +19,7 @@ public class QueryCorporateNewsByIdPresenter extends BasePresenter<QueryCorporat
         model.queryCorporateNewsById(id,new IDataRequestCallBack(){
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Any exception here is printed and dropped, so the view may receive neither
-                // success nor error.
+                // Any exception here is printed, and the reply is handed to OnErrorReturn.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -38,6 +37,7 @@ public class QueryCorporateNewsByIdPresenter extends BasePresenter<QueryCorporat
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
             @Override

@@ -20,8 +20,7 @@ public class QueryCorporateVideoByIdPresenter extends BasePresenter<QueryCorpora
         model.queryCorporateVideoById(id,new IDataRequestCallBack(){
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Parsing or view exceptions are printed and swallowed, so nothing further reaches
-                // the view.
+                // Parsing or view exceptions are printed, and the reply is handed to OnErrorReturn.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -38,6 +37,7 @@ public class QueryCorporateVideoByIdPresenter extends BasePresenter<QueryCorpora
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
             @Override

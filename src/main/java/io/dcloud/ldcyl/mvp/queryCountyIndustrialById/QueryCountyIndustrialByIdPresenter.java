@@ -50,6 +50,7 @@ public class QueryCountyIndustrialByIdPresenter extends BasePresenter<QueryCount
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

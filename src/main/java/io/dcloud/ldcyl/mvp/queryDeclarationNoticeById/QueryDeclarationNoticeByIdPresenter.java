@@ -50,6 +50,7 @@ public class QueryDeclarationNoticeByIdPresenter extends BasePresenter<QueryDecl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -50,6 +50,7 @@ public class QueryDemandInformationByIdPresenter extends BasePresenter<QueryDema
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -50,6 +50,7 @@ public class QueryEnterpriseDemandsByIdPresenter extends BasePresenter<QueryEnte
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -25,8 +25,8 @@ public class QueryEnterpriseNeedDatabaseByIdPresenter extends BasePresenter<Quer
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A body that is not a JSON object throws here and is swallowed by the catch
-                    // below, which leaves the loading indicator showing.
+                    // A body that is not a JSON object throws here and lands in the catch below,
+                    // which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status of "1" counts as success; it is compared as text, so both the
@@ -41,6 +41,7 @@ public class QueryEnterpriseNeedDatabaseByIdPresenter extends BasePresenter<Quer
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

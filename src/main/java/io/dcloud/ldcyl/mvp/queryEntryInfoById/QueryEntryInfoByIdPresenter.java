@@ -26,8 +26,8 @@ public class QueryEntryInfoByIdPresenter extends BasePresenter<QueryEntryInfoByI
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A malformed body throws here and is swallowed below, so the loading
-                    // indicator stays visible.
+                    // A malformed body throws here, and the catch below hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success means a status field whose text is exactly "1".
@@ -40,6 +40,7 @@ public class QueryEntryInfoByIdPresenter extends BasePresenter<QueryEntryInfoByI
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

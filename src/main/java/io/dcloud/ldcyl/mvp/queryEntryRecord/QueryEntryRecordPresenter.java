@@ -29,8 +29,8 @@ public class QueryEntryRecordPresenter extends BasePresenter<QueryEntryRecordVie
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A body that is not valid JSON is only logged, and the loading indicator is
-                    // never hidden.
+                    // A body that is not valid JSON is logged, and the reply is handed to
+                    // OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status whose text is "1" is treated as success.
@@ -44,6 +44,7 @@ public class QueryEntryRecordPresenter extends BasePresenter<QueryEntryRecordVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

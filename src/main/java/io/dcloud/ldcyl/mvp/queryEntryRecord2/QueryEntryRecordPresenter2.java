@@ -28,8 +28,8 @@ public class QueryEntryRecordPresenter2 extends BasePresenter<QueryEntryRecordVi
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A malformed body throws here and is only logged, so the loading indicator
-                    // stays on.
+                    // A malformed body throws here; it is logged and the reply is handed to
+                    // OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success requires a status field whose text is "1".
@@ -43,6 +43,7 @@ public class QueryEntryRecordPresenter2 extends BasePresenter<QueryEntryRecordVi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

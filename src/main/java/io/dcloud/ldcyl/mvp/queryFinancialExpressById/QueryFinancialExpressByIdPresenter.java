@@ -43,6 +43,7 @@ public class QueryFinancialExpressByIdPresenter extends BasePresenter<QueryFinan
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

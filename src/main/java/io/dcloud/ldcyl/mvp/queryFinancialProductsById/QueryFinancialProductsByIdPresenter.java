@@ -43,6 +43,7 @@ public class QueryFinancialProductsByIdPresenter extends BasePresenter<QueryFina
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

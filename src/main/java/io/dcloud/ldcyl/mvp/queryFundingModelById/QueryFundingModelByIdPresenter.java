@@ -43,6 +43,7 @@ public class QueryFundingModelByIdPresenter extends BasePresenter<QueryFundingMo
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

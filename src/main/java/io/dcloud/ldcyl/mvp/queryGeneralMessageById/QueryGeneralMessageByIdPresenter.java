@@ -43,6 +43,7 @@ public class QueryGeneralMessageByIdPresenter extends BasePresenter<QueryGeneral
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

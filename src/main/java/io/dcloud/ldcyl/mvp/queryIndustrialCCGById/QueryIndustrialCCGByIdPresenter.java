@@ -26,8 +26,8 @@ public class QueryIndustrialCCGByIdPresenter extends BasePresenter<QueryIndustri
             public void OnSuccessReturn(Object obj) {
                 try {
 
-                    // The loading indicator is hidden only after the reply parses, so a reply that
-                    // is not JSON leaves it showing.
+                    // The loading indicator is hidden here only after the reply parses, so a reply
+                    // that is not JSON lands in the catch, which hands it to OnErrorReturn.
                     JSONObject r_obj =  JSON.parseObject(obj.toString());
                     //关闭请求提示框
                     getView().hideLoading();
@@ -40,6 +40,7 @@ public class QueryIndustrialCCGByIdPresenter extends BasePresenter<QueryIndustri
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
 
             }

@@ -39,9 +39,10 @@ public class QueryJobInformationByIdPresenter extends BasePresenter<QueryJobInfo
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse errors and view errors are only printed. If parsing throws before
-                    // hideLoading runs, the loading indicator stays visible.
+                    // Parse errors and view errors are printed, and the reply is handed to
+                    // OnErrorReturn, which hides the loading indicator.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -37,9 +37,10 @@ public class QueryMajorProjectByIdPresenter extends BasePresenter<QueryMajorProj
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // When JSON parsing fails before hideLoading runs, the loading indicator is
-                    // left showing.
+                    // When JSON parsing fails before hideLoading runs, the reply is handed to
+                    // OnErrorReturn, which hides the loading indicator.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -36,9 +36,10 @@ public class QueryMapLeadPresenter extends BasePresenter<QueryMapLeadView> {
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Exceptions are only printed. A parse failure before hideLoading leaves
-                    // loading visible.
+                    // Exceptions are printed, and the reply is handed to OnErrorReturn, which hides
+                    // loading.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

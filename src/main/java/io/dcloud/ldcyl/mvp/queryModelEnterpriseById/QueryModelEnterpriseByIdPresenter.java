@@ -37,9 +37,10 @@ public class QueryModelEnterpriseByIdPresenter extends BasePresenter<QueryModelE
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Errors are only printed. If parsing throws before hideLoading, the loading
-                    // indicator remains.
+                    // Errors are printed, and the reply is handed to OnErrorReturn, which hides the
+                    // loading indicator.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -30,7 +30,7 @@ public class QueryMyAddressPresenter extends BasePresenter<QueryMyAddressView> {
             public void OnSuccessReturn(Object o) {
                 try {
                     // Parsing happens before hideLoading, so a malformed body throws first and the
-                    // loading indicator is left showing.
+                    // catch hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(o.toString());
 
                     getView().hideLoading();
@@ -48,6 +48,7 @@ public class QueryMyAddressPresenter extends BasePresenter<QueryMyAddressView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(o);
                 }
             }
 

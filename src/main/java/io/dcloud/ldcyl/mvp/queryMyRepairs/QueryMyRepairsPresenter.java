@@ -28,13 +28,14 @@ public class QueryMyRepairsPresenter extends BasePresenter<QueryMyRepairsView> {
             @Override
             public void OnSuccessReturn(Object o) {
                 try {
-                    // If the body does not parse, the exception is caught below and hideLoading is
-                    // never reached.
+                    // If the body does not parse, the exception is caught below and the reply is
+                    // handed to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(o.toString());
                     getView().hideLoading();
                     if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
                         // The result is an object whose "companies" field holds the list; a result
-                        // that does not match this shape throws and is only printed.
+                        // that does not match this shape throws, and the catch hands the reply to
+                        // OnErrorReturn.
                         List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
                         getView().queryMyRepairsSuccess(companies);
 
@@ -46,6 +47,7 @@ public class QueryMyRepairsPresenter extends BasePresenter<QueryMyRepairsView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(o);
                 }
             }
 

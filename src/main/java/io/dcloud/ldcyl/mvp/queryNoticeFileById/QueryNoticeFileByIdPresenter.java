@@ -25,7 +25,8 @@ public class QueryNoticeFileByIdPresenter extends BasePresenter<QueryNoticeFileB
             @Override
             public void OnSuccessReturn(Object o) {
                 try {
-                    // A parse failure here skips hideLoading and is only printed.
+                    // A parse failure here skips hideLoading; it is printed and the reply is handed
+                    // to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(o.toString());
 
                     getView().hideLoading();
@@ -42,6 +43,7 @@ public class QueryNoticeFileByIdPresenter extends BasePresenter<QueryNoticeFileB
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(o);
                 }
             }
 

@@ -26,7 +26,8 @@ public class QueryPoliciesByIdPresenter extends BasePresenter<QueryPoliciesByIdV
             @Override
             public void OnSuccessReturn(Object o) {
                 try {
-                    // A body that fails to parse is caught below, leaving loading shown.
+                    // A body that fails to parse is caught below, which hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(o.toString());
 
                     getView().hideLoading();
@@ -42,6 +43,7 @@ public class QueryPoliciesByIdPresenter extends BasePresenter<QueryPoliciesByIdV
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(o);
                 }
             }
 

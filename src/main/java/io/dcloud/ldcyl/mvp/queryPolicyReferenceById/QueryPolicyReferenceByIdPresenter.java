@@ -21,8 +21,9 @@ public class QueryPolicyReferenceByIdPresenter extends BasePresenter<QueryPolicy
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // The view's loading state is cleared only after parsing succeeds; if the body
-                    // is not valid JSON the catch below runs and hideLoading is never called.
+                    // The view's loading state is cleared here only after parsing succeeds; if the
+                    // body is not valid JSON the catch below runs and hands the reply to
+                    // OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status of "1" counts as success, compared as text, so a numeric 1 and
@@ -36,9 +37,10 @@ public class QueryPolicyReferenceByIdPresenter extends BasePresenter<QueryPolicy
                             getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Every exception here, including a null view, is only printed, so a failed
-                    // callback never reaches the caller.
+                    // Every exception here, including a null view, is printed, and the reply is
+                    // handed to OnErrorReturn.
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

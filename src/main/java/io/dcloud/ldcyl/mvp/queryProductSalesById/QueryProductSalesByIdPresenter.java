@@ -21,8 +21,8 @@ public class QueryProductSalesByIdPresenter extends BasePresenter<QueryProductSa
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Loading is hidden only after the reply parses; invalid JSON skips
-                    // hideLoading and falls to the catch.
+                    // Loading is hidden here only after the reply parses; invalid JSON skips
+                    // hideLoading and falls to the catch, which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success is decided only by status "1" as text; any other value goes to the
@@ -37,6 +37,7 @@ public class QueryProductSalesByIdPresenter extends BasePresenter<QueryProductSa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -21,8 +21,8 @@ public class QueryProductinforByIdPresenter extends BasePresenter<QueryProductin
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // hideLoading runs only once parsing succeeds, so unparseable bodies leave the
-                    // loading state on.
+                    // hideLoading runs here only once parsing succeeds, so unparseable bodies land
+                    // in the catch, which hands them to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only status "1", compared as a string, is success; anything else is an error
@@ -37,6 +37,7 @@ public class QueryProductinforByIdPresenter extends BasePresenter<QueryProductin
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -21,8 +21,8 @@ public class QueryProjectShowByIdPresenter extends BasePresenter<QueryProjectSho
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Parsing comes before hideLoading, so a bad body leaves the loading state
-                    // shown.
+                    // Parsing comes before hideLoading, so a bad body skips it and the catch hands
+                    // the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success requires status "1" as text; other values take the error path.
@@ -36,6 +36,7 @@ public class QueryProjectShowByIdPresenter extends BasePresenter<QueryProjectSho
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

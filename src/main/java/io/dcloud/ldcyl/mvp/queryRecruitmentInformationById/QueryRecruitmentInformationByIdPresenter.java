@@ -41,8 +41,9 @@ public class QueryRecruitmentInformationByIdPresenter extends BasePresenter<Quer
                                 }
                             }catch (Exception e){
                                 // A reply that is not a JSON object, or a throwing view, ends up
-                                // here and is only logged.
+                                // here; it is logged and the reply is handed to OnErrorReturn.
                                 e.printStackTrace();
+                                OnErrorReturn(obj);
                             }
                         }
 

@@ -37,8 +37,10 @@ public class QueryReferenceInfoByIdPresenter extends BasePresenter<QueryReferenc
                                     if(r_obj.get("msg")!=null)getView().showError(r_obj.get("msg").toString());
                                 }
                             }catch (Exception e){
-                                // Parse failures and view exceptions are only logged here.
+                                // Parse failures and view exceptions are logged here, and the reply
+                                // is handed to OnErrorReturn.
                                 e.printStackTrace();
+                                OnErrorReturn(obj);
                             }
                         }
 

@@ -39,8 +39,10 @@ public class QueryRegulationByIdPresenter extends BasePresenter<QueryRegulationB
                                     if(r_obj.get("msg")!=null)getView().showError(r_obj.get("msg").toString());
                                 }
                             }catch (Exception e){
-                                // Exceptions from parsing or the view are only logged.
+                                // Exceptions from parsing or the view are logged, and the reply is
+                                // handed to OnErrorReturn.
                                 e.printStackTrace();
+                                OnErrorReturn(obj);
                             }
                         }
 

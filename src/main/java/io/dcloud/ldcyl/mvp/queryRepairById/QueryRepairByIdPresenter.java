@@ -34,8 +34,10 @@ public class QueryRepairByIdPresenter extends BasePresenter<QueryRepairByIdView>
                                     if(r_obj.get("msg")!=null)getView().showError(r_obj.get("msg").toString());
                                 }
                             }catch (Exception e){
-                                // Bad JSON or view exceptions are only logged.
+                                // Bad JSON or view exceptions are logged, and the reply is handed
+                                // to OnErrorReturn.
                                 e.printStackTrace();
+                                OnErrorReturn(obj);
                             }
                         }
 

@@ -44,6 +44,7 @@ public class QueryServiceClassPresenter extends BasePresenter<QueryServiceClassV
                 	}
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

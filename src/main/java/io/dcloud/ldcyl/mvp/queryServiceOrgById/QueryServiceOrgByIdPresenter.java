@@ -39,6 +39,7 @@ public class QueryServiceOrgByIdPresenter extends BasePresenter<QueryServiceOrgB
                 	}
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

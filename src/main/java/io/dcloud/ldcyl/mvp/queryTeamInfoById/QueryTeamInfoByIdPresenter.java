@@ -38,6 +38,7 @@ public class QueryTeamInfoByIdPresenter extends BasePresenter<QueryTeamInfoByIdV
                 	}
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -38,6 +38,7 @@ public class QueryTheParkTourByIdPresenter extends BasePresenter<QueryTheParkTou
                 	}
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

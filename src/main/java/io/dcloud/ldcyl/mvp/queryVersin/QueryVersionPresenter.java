@@ -26,8 +26,8 @@ public class QueryVersionPresenter extends BasePresenter<QueryVersionView> {
             public void OnSuccessReturn(Object obj) {
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading is hidden only after the body parses; if parsing throws, the
-                    // exception is printed and loading stays shown.
+                    // Loading is hidden here only after the body parses; if parsing throws, the
+                    // exception is printed and the reply is handed to OnErrorReturn.
                     getView().hideLoading();
                     // Only status "1" counts as success; a missing status or any other value goes
                     // to the msg branch.
@@ -44,6 +44,7 @@ public class QueryVersionPresenter extends BasePresenter<QueryVersionView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

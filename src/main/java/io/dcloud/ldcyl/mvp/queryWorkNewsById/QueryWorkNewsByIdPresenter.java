@@ -30,8 +30,8 @@ public class QueryWorkNewsByIdPresenter extends BasePresenter<QueryWorkNewsByIdV
             public void OnSuccessReturn(Object obj) {
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading is hidden only after the body parses; a parse failure is printed and
-                    // leaves loading shown.
+                    // Loading is hidden here only after the body parses; a parse failure is printed
+                    // and the reply is handed to OnErrorReturn.
                     getView().hideLoading();
                     // Only status "1" is success; any other or missing status falls back to msg,
                     // and nothing is shown if msg is absent.
@@ -47,6 +47,7 @@ public class QueryWorkNewsByIdPresenter extends BasePresenter<QueryWorkNewsByIdV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -27,8 +27,8 @@ public class ReportInfoByOrgPresenter extends BasePresenter<ReportInfoByOrgView>
             public void OnSuccessReturn(Object obj) {
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading is hidden only after the body parses; a parse failure is printed and
-                    // leaves loading shown.
+                    // Loading is hidden here only after the body parses; a parse failure is printed
+                    // and the reply is handed to OnErrorReturn.
                     getView().hideLoading();
                     // Only status "1" is success; any other or missing status falls back to msg,
                     // and nothing is shown if msg is absent.
@@ -37,7 +37,7 @@ public class ReportInfoByOrgPresenter extends BasePresenter<ReportInfoByOrgView>
                         // field as a string.
                         String infoListStr=ResponseParse.parseMapData(r_obj.getString("result")).getString("infoList");
                         // infoList is parsed again into a list of maps; an exception here is
-                        // printed and the view gets nothing.
+                        // printed and the reply is handed to OnErrorReturn.
                         List<ExtendMap<String, Object>> companies =ResponseParse.parseMapListData(infoListStr);
                         getView().reportInfoByOrgSuccess(companies);
                     } else {
@@ -47,6 +47,7 @@ public class ReportInfoByOrgPresenter extends BasePresenter<ReportInfoByOrgView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

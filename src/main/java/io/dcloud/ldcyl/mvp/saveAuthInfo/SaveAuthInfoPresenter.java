@@ -29,15 +29,15 @@ public class SaveAuthInfoPresenter extends BasePresenter<SaveAuthInfoView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // Parsing comes first, so a body that is not JSON skips hideLoading and leaves
-                    // the loading view showing.
+                    // Parsing comes first, so a body that is not JSON skips hideLoading and lands
+                    // in the catch, which hands the reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();//隐藏加载动画
                     // Only a status of "1" counts as success; any other status with no msg is
                     // dropped without telling the view.
                     if(r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
-                        // On success msg is read without a null check, so a missing msg throws
-                        // here and the view gets no callback.
+                        // On success msg is read without a null check, so a missing msg throws here
+                        // and the catch hands the reply to OnErrorReturn.
                         String msg = r_obj.get("msg").toString();
                         getView().saveAuthInfoSuccess(msg);
                     }else if(r_obj.get("msg")!=null){
@@ -45,6 +45,7 @@ public class SaveAuthInfoPresenter extends BasePresenter<SaveAuthInfoView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -36,6 +36,7 @@ public class SelectStandingBookByIdPresenter extends BasePresenter<SelectStandin
 					}
 				}catch (Exception e){
 					e.printStackTrace();
+					OnErrorReturn(obj);
 				}
 			}
 

@@ -27,8 +27,8 @@ public class ServiceClassPresenter extends BasePresenter<ServiceClassView> {
             public void OnSuccessReturn(Object obj) {
                 try{
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // The loading view is hidden only after parsing works, so a bad body leaves it
-                    // showing.
+                    // The loading view is hidden here only after parsing works, so a bad body lands
+                    // in the catch, which hands it to OnErrorReturn.
                     getView().hideLoading();//隐藏加载动画
                     // Status must be exactly "1"; a failure without msg gives the view no
                     // callback.
@@ -41,6 +41,7 @@ public class ServiceClassPresenter extends BasePresenter<ServiceClassView> {
                 }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

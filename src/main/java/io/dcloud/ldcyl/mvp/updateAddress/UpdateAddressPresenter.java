@@ -29,8 +29,8 @@ public class UpdateAddressPresenter extends BasePresenter<UpdateAddressView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // A body that is not JSON throws before hideLoading, leaving the loading view
-                    // up.
+                    // A body that is not JSON throws before hideLoading, and the catch hands the
+                    // reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();//隐藏加载动画
                     // Only status "1" counts as success; others without msg are silent.
@@ -42,6 +42,7 @@ public class UpdateAddressPresenter extends BasePresenter<UpdateAddressView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

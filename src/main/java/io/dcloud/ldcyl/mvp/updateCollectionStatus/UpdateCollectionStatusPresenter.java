@@ -23,8 +23,8 @@ public class UpdateCollectionStatusPresenter extends BasePresenter<UpdateCollect
             @Override
             public void OnSuccessReturn(Object obj) {
                 try{
-                    // A body that is not JSON throws before hideLoading, leaving the loading view
-                    // up.
+                    // A body that is not JSON throws before hideLoading, and the catch hands the
+                    // reply to OnErrorReturn.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();//隐藏加载动画
                     // Only status "1" counts as success; others without msg are silent.
@@ -36,6 +36,7 @@ public class UpdateCollectionStatusPresenter extends BasePresenter<UpdateCollect
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

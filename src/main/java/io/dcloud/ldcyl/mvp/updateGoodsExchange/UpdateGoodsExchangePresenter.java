@@ -31,8 +31,8 @@ public class UpdateGoodsExchangePresenter extends BasePresenter<UpdateGoodsExcha
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A reply that is not a JSON object throws here and is swallowed below, so the
-                    // loading indicator may stay on screen.
+                    // A reply that is not a JSON object throws here, and the catch below hands it
+                    // to OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success only when status reads as exactly "1", so a numeric 1 or the string
@@ -50,6 +50,7 @@ public class UpdateGoodsExchangePresenter extends BasePresenter<UpdateGoodsExcha
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

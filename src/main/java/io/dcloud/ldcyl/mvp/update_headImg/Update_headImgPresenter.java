@@ -25,8 +25,8 @@ public class Update_headImgPresenter extends BasePresenter<Update_headImgView> {
         model.update_headImg(headImg ,new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Parse errors are swallowed and leave loading visible, because hideLoading comes
-                // after the parse.
+                // Parse errors skip hideLoading, which comes after the parse, and the catch hands
+                // the reply to OnErrorReturn.
                 try {
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -48,6 +48,7 @@ public class Update_headImgPresenter extends BasePresenter<Update_headImgView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -29,8 +29,8 @@ public class Update_pwdPresenter extends BasePresenter<Update_pwdView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Bad JSON throws before hideLoading, so loading stays and the exception is
-                    // only printed.
+                    // Bad JSON throws before hideLoading; the exception is printed and the reply is
+                    // handed to OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success only when status reads as "1"; otherwise msg is shown if present.
@@ -49,6 +49,7 @@ public class Update_pwdPresenter extends BasePresenter<Update_pwdView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

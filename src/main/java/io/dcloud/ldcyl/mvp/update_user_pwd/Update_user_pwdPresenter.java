@@ -28,7 +28,8 @@ public class Update_user_pwdPresenter extends BasePresenter<Update_user_pwdView>
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A parse exception leaves loading shown because hideLoading follows it.
+                    // A parse exception skips hideLoading, which follows it, and the catch hands
+                    // the reply to OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Status must read as "1"; a missing status is treated as failure.
@@ -45,6 +46,7 @@ public class Update_user_pwdPresenter extends BasePresenter<Update_user_pwdView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 

@@ -25,7 +25,8 @@ public class UserLogoutPresenter extends BasePresenter<UserLogoutView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Parse errors skip hideLoading and are only printed.
+                    // Parse errors skip hideLoading; they are printed and the reply is handed to
+                    // OnErrorReturn.
                     JSONObject r_obj= JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status that reads as "1" counts as success.
@@ -42,6 +43,7 @@ public class UserLogoutPresenter extends BasePresenter<UserLogoutView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OnErrorReturn(obj);
                 }
             }
 
