@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Base of the tests of screens nothing in the app starts (issue 10): Android starts them by intent;
+ * Base of the tests of screens nothing in the app starts: Android starts them by intent;
  * the sample seed plus each test's own collections; what the stand-in holds afterwards.
  */
 public abstract class UnstartedScreensTest extends AppTest {

@@ -8,7 +8,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.UnstartedScreensTest;
 import io.dcloud.ldcyl.activity.ForgetPasswordActivity;
 
-/** J6: ForgetPasswordActivity resets the seed user's password with the SMS code. */
+/** ForgetPasswordActivity resets the seed user's password with the SMS code. */
 public class ForgetPasswordTest extends UnstartedScreensTest {
 
     private String password() throws ReflectiveOperationException {

@@ -17,7 +17,7 @@ import io.dcloud.ldcyl.activity.IndustryRegisterActivity;
 import io.dcloud.ldcyl.activity.PersonRegisterActivity;
 import io.dcloud.ldcyl.activity.RegisterSelectActivity;
 
-/** J5: registration through RegisterSelectActivity's three options, with the SMS code. */
+/** Registration through RegisterSelectActivity's three options, with the SMS code. */
 public class RegisterSelectTest extends UnstartedScreensTest {
 
     private JSONObject user(String phone) throws ReflectiveOperationException {

@@ -32,7 +32,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import io.dcloud.ldcyl.AppTest;
 import io.dcloud.ldcyl.R;
 
-/** J1: the program starts from its launcher through the splash and the ad to the tabs; J2: its crash page. */
+/** The program starts from its launcher through the splash and the ad to the tabs; its crash page. */
 public class StartTest extends AppTest {
 
     @Test
@@ -87,7 +87,7 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** J2: an uncaught exception opens the crash page, whose restart starts the main screen. */
+    /** An uncaught exception opens the crash page, whose restart starts the main screen. */
     @Test
     public void anUncaughtExceptionShowsTheCrashPageWhoseRestartOpensMain() {
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -22,7 +22,7 @@ import io.dcloud.ldcyl.activity.EnterpriseRegisterActivity;
 import io.dcloud.ldcyl.activity.SelectAgencyServiceActivity;
 import io.dcloud.ldcyl.system.DbUserData;
 
-/** J38: the agency service hub, the business needs list and detail, and filing a need. */
+/** The agency service hub, the business needs list and detail, and filing a need. */
 public class AgencyServiceTest extends UnstartedScreensTest {
 
     @Override

@@ -14,7 +14,7 @@ import io.dcloud.ldcyl.UnstartedScreensTest;
 import io.dcloud.ldcyl.activity.AddEnterpriseDemandsActivity;
 import io.dcloud.ldcyl.activity.DifficultToAppealActivity;
 
-/** J42: an enterprise appeal by a logged-in company, and a resident appeal with photos. */
+/** An enterprise appeal by a logged-in company, and a resident appeal with photos. */
 public class AppealTest extends UnstartedScreensTest {
 
     @Test

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import io.dcloud.ldcyl.AppTest;
 
-/** Helpers of the board tests (J43-J47). */
+/** Helpers of the board tests. */
 abstract class BoardTest extends AppTest {
 
     /** Presses the keyboard's search key in a search box. */

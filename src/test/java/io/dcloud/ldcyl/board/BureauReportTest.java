@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.GongXinStatementActivity;
 import io.dcloud.ldcyl.activity.GongXinStatementInfoActivity;
 
-/** J47: the bureau's organisations and one organisation's monthly report. */
+/** The bureau's organisations and one organisation's monthly report. */
 public class BureauReportTest extends BoardTest {
 
     /** The report opens on last month, in that month's year; the next month is tapped after. */

@@ -18,7 +18,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.AddHouseRentingActivity;
 import io.dcloud.ldcyl.activity.HouseRentingInfoActivity;
 
-/** J43: post a house for rent (AddHouseRentingActivity), then read it (HouseRentingInfoActivity). */
+/** Post a house for rent (AddHouseRentingActivity), then read it (HouseRentingInfoActivity). */
 public class HouseRentingTest extends BoardTest {
 
     private AddHouseRentingActivity openForm() throws Exception {

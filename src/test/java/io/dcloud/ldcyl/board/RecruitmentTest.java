@@ -24,7 +24,7 @@ import io.dcloud.ldcyl.activity.RecruitmentActivity;
 import io.dcloud.ldcyl.activity.RecruitmentInfoActivity;
 import io.dcloud.ldcyl.activity.RecruitmentInfoActivity2;
 
-/** J45: the job board, its two detail screens and its two posting forms. */
+/** The job board, its two detail screens and its two posting forms. */
 public class RecruitmentTest extends BoardTest {
 
     @Override

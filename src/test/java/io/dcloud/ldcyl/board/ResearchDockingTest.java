@@ -17,7 +17,7 @@ import io.dcloud.ldcyl.activity.ProductionResearchDockingActivity;
 import io.dcloud.ldcyl.activity.RDDemandBaseActivity;
 import io.dcloud.ldcyl.activity.TechnologyScreenActivity;
 
-/** J46: industry-research docking, its achievements list and its enterprise-needs list. */
+/** Industry-research docking, its achievements list and its enterprise-needs list. */
 public class ResearchDockingTest extends BoardTest {
 
     @Override

@@ -18,7 +18,7 @@ import io.dcloud.ldcyl.activity.AddSupplyDemandActivity;
 import io.dcloud.ldcyl.activity.SupplyDemandActivity;
 import io.dcloud.ldcyl.activity.SupplyDemandInfoActivity;
 
-/** J44: the supply and demand board, its detail and its posting form. */
+/** The supply and demand board, its detail and its posting form. */
 public class SupplyDemandTest extends BoardTest {
 
     @Override

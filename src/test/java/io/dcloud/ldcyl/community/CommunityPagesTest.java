@@ -41,7 +41,7 @@ import io.dcloud.ldcyl.fragment.volunteer_the_scene.PublicWelfareFragment;
 import io.dcloud.ldcyl.fragment.volunteer_the_scene.TheVolunteerTeamFragment;
 import io.dcloud.ldcyl.fragment.volunteer_the_scene.VolunteerTheSceneFragment;
 
-/** J49: the community hubs, their lists and the detail screens they open. */
+/** The community hubs, their lists and the detail screens they open. */
 public class CommunityPagesTest extends AppTest {
 
     @Override

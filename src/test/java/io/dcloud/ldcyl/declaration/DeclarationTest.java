@@ -21,7 +21,7 @@ import io.dcloud.ldcyl.activity.DeNotificationInfoActivity;
 import io.dcloud.ldcyl.activity.DeProjectInfoActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 
-/** J25: the declaration tab's three lists and their detail pages. */
+/** The declaration tab's three lists and their detail pages. */
 public class DeclarationTest extends AppTest {
 
     private MainActivity main;

@@ -29,7 +29,7 @@ import io.dcloud.ldcyl.fragment.financialSupermarket.FinancialExpressFragment;
 import io.dcloud.ldcyl.fragment.financialSupermarket.FinancialProductsFragment;
 import io.dcloud.ldcyl.fragment.financialSupermarket.FinancingProjectFragment;
 
-/** J37: the finance supermarket's four tabs, their detail screens and the financing demand form. */
+/** The finance supermarket's four tabs, their detail screens and the financing demand form. */
 public class FinancialSupermarketTest extends UnstartedScreensTest {
 
     @Override

@@ -24,7 +24,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.ActivityInfoActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 
-/** J28: the discover tab searches and pages the product-sale activities and opens one. */
+/** The discover tab searches and pages the product-sale activities and opens one. */
 public class FoundTest extends AppTest {
 
     /** 51 activities: one more than a page of 50. */

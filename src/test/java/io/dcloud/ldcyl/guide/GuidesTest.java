@@ -20,7 +20,7 @@ import io.dcloud.ldcyl.activity.GuideToActivity;
 import io.dcloud.ldcyl.activity.GuideToTextActivity;
 import io.dcloud.ldcyl.activity.OfficeFileListActivity;
 
-/** J50: the service guides (picture and text) and the everyday encyclopedia. */
+/** The service guides (picture and text) and the everyday encyclopedia. */
 public class GuidesTest extends AppTest {
 
     @Override

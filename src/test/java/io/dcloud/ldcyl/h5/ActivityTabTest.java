@@ -14,7 +14,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.system.AppConfig;
 
-/** J29: the activities tab shows its H5 page and its back arrow steps back through the page's history. */
+/** The activities tab shows its H5 page and its back arrow steps back through the page's history. */
 public class ActivityTabTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import io.dcloud.ldcyl.activity.ActivityInfoActivity;
 import io.dcloud.ldcyl.activity.ApplyActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 
-/** J16: read an activity from the discover tab and sign up with every kind of form field. */
+/** Read an activity from the discover tab and sign up with every kind of form field. */
 public class ActivitySignUpTest extends AppTest {
 
     @Override

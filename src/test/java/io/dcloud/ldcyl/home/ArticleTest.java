@@ -23,7 +23,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
-/** J14: read an article from home with font size, copy link, share and collect. */
+/** Read an article from home with font size, copy link, share and collect. */
 public class ArticleTest extends AppTest {
 
     @Test

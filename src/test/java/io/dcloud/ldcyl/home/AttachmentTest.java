@@ -21,7 +21,7 @@ import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.OfficeFileListActivity;
 import io.dcloud.ldcyl.activity.TencentX5OfficeActivity;
 
-/** J18: a notice's attachments, one downloaded from the stand-in. */
+/** A notice's attachments, one downloaded from the stand-in. */
 public class AttachmentTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.SimpleImageActivity;
 
-/** J19: a picture banner of the home page opens its picture. */
+/** A picture banner of the home page opens its picture. */
 public class BannerPictureTest extends AppTest {
 
     @Test

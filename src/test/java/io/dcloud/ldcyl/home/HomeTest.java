@@ -22,7 +22,7 @@ import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 import io.dcloud.ldcyl.system.CSGXApplication;
 
-/** J12: the home page's work news, marquee, hot topics, banner links and deep link. */
+/** The home page's work news, marquee, hot topics, banner links and deep link. */
 public class HomeTest extends AppTest {
 
     @Test

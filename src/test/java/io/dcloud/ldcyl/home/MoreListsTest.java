@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.activity.MoreWorkDynamicActivity;
 import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
-/** J17: the three "more" lists of the home page, each opening its detail. */
+/** The three "more" lists of the home page, each opening its detail. */
 public class MoreListsTest extends AppTest {
 
     /** Opens the list, checks its title and size, taps the last row and answers the detail's title. */

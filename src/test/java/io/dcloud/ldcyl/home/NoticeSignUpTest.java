@@ -38,7 +38,7 @@ import io.dcloud.ldcyl.activity.MyOrderActivity;
 import io.dcloud.ldcyl.activity.NewLoginActivity;
 import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 
-/** J15: read a notice and sign up, or order and pay (no WeChat here: the order stays unpaid). */
+/** Read a notice and sign up, or order and pay (no WeChat here: the order stays unpaid). */
 public class NoticeSignUpTest extends AppTest {
 
     @Rule

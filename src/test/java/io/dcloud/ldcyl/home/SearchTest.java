@@ -18,7 +18,7 @@ import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.SearchResultActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
-/** J13: search news from home, then open a result. */
+/** Search news from home, then open a result. */
 public class SearchTest extends AppTest {
 
     @Test

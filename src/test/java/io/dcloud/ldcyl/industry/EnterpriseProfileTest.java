@@ -21,7 +21,7 @@ import io.dcloud.ldcyl.activity.EnterpriseFeaturesActivity;
 import io.dcloud.ldcyl.activity.IndustrialProductInfoActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 
-/** J23: key enterprises, one enterprise's four tabs and a product's detail. */
+/** Key enterprises, one enterprise's four tabs and a product's detail. */
 public class EnterpriseProfileTest extends IndustryTest {
 
     @Test

@@ -29,7 +29,7 @@ import io.dcloud.ldcyl.fragment.industryChainInfo.ChainEnterpriseFragment;
 import io.dcloud.ldcyl.fragment.the_industrial_chain.PlanningFragment;
 import io.dcloud.ldcyl.fragment.the_industrial_chain.TheIndustrialChainFragment;
 
-/** J20: one industry's seven tabs, from the home page's industry grid. */
+/** One industry's seven tabs, from the home page's industry grid. */
 public class IndustryChainTest extends IndustryTest {
 
     @Override

@@ -13,7 +13,7 @@ import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.PlanningActivity;
 
-/** J21: the industry plan from the home page's picture button. */
+/** The industry plan from the home page's picture button. */
 public class IndustryPlanTest extends IndustryTest {
 
     @Test

@@ -12,7 +12,7 @@ import io.dcloud.ldcyl.activity.HomeTheIndustrialChainActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
-/** J22: key projects and investment attraction of every industry, from the home page's picture buttons. */
+/** Key projects and investment attraction of every industry, from the home page's picture buttons. */
 public class KeyProjectsTest extends IndustryTest {
 
     @Test

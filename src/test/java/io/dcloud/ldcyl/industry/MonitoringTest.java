@@ -38,7 +38,7 @@ import io.dcloud.ldcyl.activity.TheDataCollectionInfoActivity;
 import io.dcloud.ldcyl.activity.TheIndustrialChainActivity;
 import io.dcloud.ldcyl.fragment.MonitoringTabFragment;
 
-/** J24: the monitoring tab: list the filings, file a month, view and edit a filing. */
+/** The monitoring tab: list the filings, file a month, view and edit a filing. */
 public class MonitoringTest extends IndustryTest {
 
     private static final int[] FIELDS = {R.id.activity_the_data_collection_et_00, R.id.activity_the_data_collection_et_01,

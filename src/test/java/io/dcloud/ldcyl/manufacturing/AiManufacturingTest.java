@@ -16,7 +16,7 @@ import io.dcloud.ldcyl.activity.AiManufacturingActivity;
 import io.dcloud.ldcyl.activity.EnterpriseFeaturesActivity;
 import io.dcloud.ldcyl.activity.ExampleEnterpriseActivity;
 
-/** J39: the three intelligent-manufacturing lists and the screens their rows open. */
+/** The three intelligent-manufacturing lists and the screens their rows open. */
 public class AiManufacturingTest extends UnstartedScreensTest {
 
     @Override

@@ -16,7 +16,7 @@ import io.dcloud.ldcyl.activity.LinkClientActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.UserAndPrivateActivity;
 
-/** J36: privacy and agreement, about, contact, share the app. */
+/** Privacy and agreement, about, contact, share the app. */
 public class AboutTest extends MeTest {
 
     @Test

@@ -25,7 +25,7 @@ import io.dcloud.ldcyl.activity.ApplyAddAddressActivity;
 import io.dcloud.ldcyl.activity.ApplySelAddressActivity;
 
 /**
- * J32: delivery addresses: list, add, edit, delete. The list opens from a sign-up form's address
+ * Delivery addresses: list, add, edit, delete. The list opens from a sign-up form's address
  * field (ApplyActivity, started with the extras ActivityInfoActivity sends).
  */
 public class AddressTest extends MeTest {

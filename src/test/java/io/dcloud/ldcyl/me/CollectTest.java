@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.activity.MyCollectActivity;
 import io.dcloud.ldcyl.activity.NotificationInfoActivity;
 import io.dcloud.ldcyl.activity.WorkDynamicInfoActivity;
 
-/** J30: my collections, collecting from a detail page, sharing. */
+/** My collections, collecting from a detail page, sharing. */
 public class CollectTest extends MeTest {
 
     private static final String SAVED = "[{\"id\":5001,\"owner\":\"1\",\"infoId\":\"21\",\"infoType\":0,\"title\":\"工作动态\",\"updateTime\":1593475200000},"

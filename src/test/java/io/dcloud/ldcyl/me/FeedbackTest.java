@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.FeedBackActivity;
 
-/** J35: feedback with a photo. */
+/** Feedback with a photo. */
 public class FeedbackTest extends MeTest {
 
     @Test

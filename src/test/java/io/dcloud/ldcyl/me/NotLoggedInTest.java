@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.ldcyl.R;
 import io.dcloud.ldcyl.activity.MainActivity;
 
-/** J30-J34 need a login: the Me tab's rows say so and open nothing. */
+/** The Me tab's rows that need a login say so and open nothing. */
 public class NotLoggedInTest extends MeTest {
 
     @Test

@@ -23,7 +23,7 @@ import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.MyOrderActivity;
 import io.dcloud.ldcyl.fragment.my_order.MyOrderFragment;
 
-/** J31: my orders and sign-ups by status; pay (stays unpaid), cancel, delete. */
+/** My orders and sign-ups by status; pay (stays unpaid), cancel, delete. */
 public class OrderTest extends MeTest {
 
     @Override

@@ -22,7 +22,7 @@ import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.NeighborhoodEditActivity;
 import io.dcloud.ldcyl.fragment.neighborhood.NeighborhoodEditFragment;
 
-/** J34: my posts: list, edit a house listing (required fields, photo rules), delete a goods listing. */
+/** My posts: list, edit a house listing (required fields, photo rules), delete a goods listing. */
 public class PostsTest extends MeTest {
 
     @Override

@@ -31,7 +31,7 @@ import io.dcloud.ldcyl.activity.PublicTheRepairInfoActivity;
 import io.dcloud.ldcyl.fragment.the_repair.IndoorTheRepairFragment;
 import io.dcloud.ldcyl.system.CSGXApplication;
 
-/** J33: my repairs (indoor and public): list, detail, report a public and an indoor repair. */
+/** My repairs (indoor and public): list, detail, report a public and an indoor repair. */
 public class RepairTest extends MeTest {
 
     @Override

@@ -16,7 +16,7 @@ import io.dcloud.ldcyl.activity.AreaCountyParkActivity;
 import io.dcloud.ldcyl.fragment.areaCountyPark.AreaCountyIndustrialFragment;
 import io.dcloud.ldcyl.fragment.areaCountyPark.TheParkTourFragment;
 
-/** J40: county industries and park tours, each read in AreaCountyIndustrialActivity. */
+/** County industries and park tours, each read in AreaCountyIndustrialActivity. */
 public class AreaCountyParkTest extends UnstartedScreensTest {
 
     @Override

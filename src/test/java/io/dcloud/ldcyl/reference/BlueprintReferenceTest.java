@@ -16,7 +16,7 @@ import io.dcloud.ldcyl.activity.BlueprintActivity;
 import io.dcloud.ldcyl.activity.ReferenceActivity;
 import io.dcloud.ldcyl.activity.UniversalInfoActivity;
 
-/** J41: the blueprint and decision-reference lists, each row read in UniversalInfoActivity. */
+/** The blueprint and decision-reference lists, each row read in UniversalInfoActivity. */
 public class BlueprintReferenceTest extends UnstartedScreensTest {
 
     @Override

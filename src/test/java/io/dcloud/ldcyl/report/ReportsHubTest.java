@@ -38,7 +38,7 @@ import io.dcloud.ldcyl.fragment.community_presence.DynamicWorkFragment;
 import io.dcloud.ldcyl.fragment.the_peport.GeneralDynamicWorkFragment;
 import io.dcloud.ldcyl.fragment.the_peport.TheNewspaperFragment;
 
-/** J48: the reports hub with its four lists, and the e-newspaper page it opens. */
+/** The reports hub with its four lists, and the e-newspaper page it opens. */
 public class ReportsHubTest extends AppTest {
 
     @Override

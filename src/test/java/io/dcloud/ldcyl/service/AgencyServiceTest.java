@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.activity.EnterpriseFeaturesActivity;
 import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.SelectAgencyServiceActivity;
 
-/** J26: agency services by class, their providers, a provider's profile. */
+/** Agency services by class, their providers, a provider's profile. */
 public class AgencyServiceTest extends AppTest {
 
     private MainActivity main;

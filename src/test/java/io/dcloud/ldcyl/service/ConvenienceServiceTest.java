@@ -30,7 +30,7 @@ import io.dcloud.ldcyl.activity.MainActivity;
 import io.dcloud.ldcyl.activity.ServiceInfoActivity;
 import io.dcloud.ldcyl.activity.StoreMapActivity;
 
-/** J27: convenience service organisations, their detail, the store map, navigation and calls. */
+/** Convenience service organisations, their detail, the store map, navigation and calls. */
 public class ConvenienceServiceTest extends AppTest {
 
     private MainActivity main;

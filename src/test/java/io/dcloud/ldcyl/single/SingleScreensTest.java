@@ -26,7 +26,7 @@ import io.dcloud.ldcyl.activity.PublicTheRepairListActivity;
 import io.dcloud.ldcyl.activity.SingleMapActivity;
 import io.dcloud.ldcyl.system.CSGXApplication;
 
-/** J52: the single screens nothing starts, each started with the extras it reads. */
+/** The single screens nothing starts, each started with the extras it reads. */
 public class SingleScreensTest extends AppTest {
 
     @Override

@@ -19,7 +19,7 @@ import io.dcloud.ldcyl.activity.VideoHighlightsActivity;
 import io.dcloud.ldcyl.activity.VideoPlayActivity;
 import io.dcloud.ldcyl.test.X5VideoActivity;
 
-/** J51: the video collection with its player, and the video highlights with theirs. */
+/** The video collection with its player, and the video highlights with theirs. */
 public class VideosTest extends AppTest {
 
     @Override
