@@ -100,7 +100,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
         // The view is attached before the query is sent, so the success callback has a target to
         // deliver to.
         queryRegulationByIdPresenter.attachView(this);
-        queryRegulationByIdPresenter.queryProjectShowById(id);
+        queryRegulationByIdPresenter.queryRegulationById(id);
     }
 
     @Override

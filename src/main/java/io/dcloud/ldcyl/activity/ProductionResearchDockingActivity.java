@@ -103,7 +103,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                     productionResearchDockingAdapter2.notifyDataSetChanged();
                     // Both searches use the same keyword and ask for page "1" with "50" rows, so
                     // at most one page is shown per list.
-                    queryAllCSTADsPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), "1", "50");
+                    queryAllCSTADsPresenter.queryAllCSTADs(etSearch.getText().toString(), "1", "50");
                     queryAllEnterpriseNeedDatabasePresenter.queryAllEnterpriseNeedDatabase(etSearch.getText().toString(), "1", "50");
                     // Returning true consumes the search action; any other action returns false so
                     // the default handling still runs.
@@ -121,7 +121,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
         queryAllCSTADsPresenter.attachView(this);
         // The first load uses an empty keyword, the same query the search box sends when it is
         // left blank.
-        queryAllCSTADsPresenter.queryAllCountyIndustrial("", "1", "50");
+        queryAllCSTADsPresenter.queryAllCSTADs("", "1", "50");
 
         queryAllEnterpriseNeedDatabasePresenter = new QueryAllEnterpriseNeedDatabasePresenter();
         queryAllEnterpriseNeedDatabasePresenter.attachView(this);

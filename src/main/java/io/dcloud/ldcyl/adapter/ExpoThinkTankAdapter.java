@@ -62,12 +62,11 @@ public class ExpoThinkTankAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // This reads the head portrait, not a cover, even though the variable is named coverImg.
-        String coverImg = data.get(position).getString("headPortrait");
+        String headPortrait = data.get(position).getString("headPortrait");
         // When the portrait is empty any pending load is replaced and the ImageView is cleared,
         // so a recycled row does not keep the previous item's image.
-        if (!TextUtils.isEmpty(coverImg)) {
-            Glide.with(context).load("https://static.example/" + coverImg).into(holder.ivImage);
+        if (!TextUtils.isEmpty(headPortrait)) {
+            Glide.with(context).load("https://static.example/" + headPortrait).into(holder.ivImage);
         } else {
             Glide.with(context).load((String) null).into(holder.ivImage);
         }

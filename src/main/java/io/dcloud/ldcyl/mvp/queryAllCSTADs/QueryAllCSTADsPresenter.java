@@ -10,8 +10,7 @@ import com.taltelor.mvp.utils.ResponseParse;
 import java.util.List;
 
 /**
- * Presenter for the CSTAD list. The public method is named queryAllCountyIndustrial, yet it calls
- * queryAllCSTADs.
+ * Presenter for the CSTAD list.
  */
 public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
 
@@ -23,7 +22,7 @@ public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
      * @param pageSize 每页显示记录条数
      * @Descpriction 获取CSTAD列表
      */
-    public void queryAllCountyIndustrial(String title, String pageNo, String pageSize) {
+    public void queryAllCSTADs(String title, String pageNo, String pageSize) {
         try {
             // A failure here is swallowed so the request still proceeds.
             getView().showLoading("");

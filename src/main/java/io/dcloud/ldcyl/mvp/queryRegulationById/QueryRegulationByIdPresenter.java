@@ -12,10 +12,7 @@ import com.taltelor.mvp.utils.ResponseParse;
  */
 public class QueryRegulationByIdPresenter extends BasePresenter<QueryRegulationByIdView> {
     QueryRegulationByIdModel model = new QueryRegulationByIdModel();
-    /**
-     * This method requests a regulation through queryRegulationById despite its name.
-     */
-    public void queryProjectShowById( String id){
+    public void queryRegulationById( String id){
         try{
             getView().showLoading("");
         }catch (Exception e){
