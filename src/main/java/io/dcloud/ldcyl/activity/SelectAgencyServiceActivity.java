@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -203,7 +202,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
     @Override
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
-            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+            showToast(errorMsg);
             if (page > 1) {
                 page--;
             }

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -119,7 +118,6 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     MyImageLoader4 imageLoader = new MyImageLoader4();
     List<ExtendMap<String, Object>> bannerResult;
     private long lastClickTime = 0;
-    private final Handler delayHandler = new Handler();
     private String userCount = "";
     private String entUserCount = "";
     private String serviceCount = "";
@@ -141,7 +139,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void onDestroy() {
-        delayHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (mContext == getActivity()) {
             mContext = null;
@@ -260,7 +258,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 R.layout.view_notice_message_item, null);
         tvNotice = (TextView) llNoticeMessage.findViewById(R.id.view_notice_message_item_tv_title);
         // 如有链接传入的参数，跳转到对应详情页
-        delayHandler.postDelayed(() -> htmlLinkToActivity(), 2000);
+        handler.postDelayed(() -> htmlLinkToActivity(), 2000);
 
         /** 搜索框事件实现 **/
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -358,7 +356,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 switch (entStatus) {
                     case "0": // 未认证
                     case "2": // 认证失败
-                        delayHandler.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             // getActivity() is read when the delayed task runs, not when it is
                             // posted.
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -184,7 +183,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
             }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+            showToast(errorMsg);
         });
     }
 

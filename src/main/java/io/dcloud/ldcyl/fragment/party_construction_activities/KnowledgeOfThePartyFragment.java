@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
@@ -149,7 +148,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
             return;
         }
         activity.runOnUiThread(() -> {
-            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+            showToast(errorMsg);
             if (page > 1) {
                 page -= 1;
             }
