@@ -1,8 +1,12 @@
 package io.dcloud.ldcyl.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -82,9 +86,14 @@ public class FinancialProductsActivity extends BaseActivity implements QueryFina
         builder.setMessage("是否打电话给该联系人");
         builder.setNegativeButton("取消",null);
         builder.setPositiveButton("拨号",(dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // The user taps 拨号 again once the permission is granted.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             final Intent intent = new Intent();
-            // ACTION_CALL dials right away, with no dialer shown. It needs CALL_PHONE permission
-            // at runtime, or startActivity throws.
+            // ACTION_CALL dials right away, with no dialer shown. It needs the CALL_PHONE
+            // permission checked above.
             intent.setAction(Intent.ACTION_CALL);
             // The value is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

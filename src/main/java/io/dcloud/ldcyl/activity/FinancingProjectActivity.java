@@ -1,8 +1,12 @@
 package io.dcloud.ldcyl.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -66,6 +70,11 @@ public class FinancingProjectActivity extends BaseActivity implements QueryFundi
         // Dialing starts only after the user confirms. ACTION_CALL places the call directly rather
         // than opening the dialer.
         builder.setPositiveButton("拨号", (dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // The user taps 拨号 again once the permission is granted.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent mIntent = new Intent();
             mIntent.setAction(Intent.ACTION_CALL);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

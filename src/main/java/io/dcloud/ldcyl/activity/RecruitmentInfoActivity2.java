@@ -1,9 +1,13 @@
 package io.dcloud.ldcyl.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -60,6 +64,11 @@ public class RecruitmentInfoActivity2 extends BaseActivity implements QueryRecru
         builder.setMessage("是否打电话给该联系人");
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("拨号", (dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // The user taps 拨号 again once the permission is granted.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent intent = new Intent();
             // ACTION_CALL places the call directly instead of opening the dialer, and it needs the
             // CALL_PHONE permission.

@@ -1,8 +1,12 @@
 package io.dcloud.ldcyl.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -69,6 +73,11 @@ public class SupplyDemandInfoActivity extends BaseActivity implements QueryDeman
         // ACTION_CALL dials at once rather than opening the dialer, which is why the user confirms
         // first.
         builder.setPositiveButton("拨号", (dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // The user taps 拨号 again once the permission is granted.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

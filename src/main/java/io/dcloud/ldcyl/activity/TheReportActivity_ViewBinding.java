@@ -80,10 +80,10 @@ public class TheReportActivity_ViewBinding<T extends TheReportActivity> implemen
     // Underlines use the same 0..3 order as tvText, so tvText[i] and viewLine[i] belong to one
     // tab.
     target.viewLine = Utils.arrayOf(
-        Utils.findRequiredView(source, R.id.activity_my_home_view_line1, "field 'viewLine'"), 
-        Utils.findRequiredView(source, R.id.activity_my_home_view_line2, "field 'viewLine'"), 
-        Utils.findRequiredView(source, R.id.activity_my_home_view_line3, "field 'viewLine'"), 
-        Utils.findRequiredView(source, R.id.activity_my_home_view_line4, "field 'viewLine'"));
+        Utils.findRequiredView(source, R.id.activity_my_home_line1, "field 'viewLine'"), 
+        Utils.findRequiredView(source, R.id.activity_my_home_line2, "field 'viewLine'"), 
+        Utils.findRequiredView(source, R.id.activity_my_home_line3, "field 'viewLine'"), 
+        Utils.findRequiredView(source, R.id.activity_my_home_line4, "field 'viewLine'"));
   }
 
   @Override

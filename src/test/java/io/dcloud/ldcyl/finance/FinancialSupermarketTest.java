@@ -1,11 +1,16 @@
 package io.dcloud.ldcyl.finance;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,6 +93,20 @@ public class FinancialSupermarketTest extends UnstartedScreensTest {
         JSONObject demand = held("financingNeeds").get(0);
         assertEquals("500万", demand.getString("financingAmount"));
         assertEquals("示例电子科技有限公司", demand.getString("entName"));
+
+        // without the call permission, 拨号 asks for it and places no call; once granted it calls
+        click(product, R.id.activity_financial_products_tv_contactMobile);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
+                shadowOf(product).getLastRequestedPermission().requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(product).getNextStartedActivity().getAction());
+        assertNull(shadowOf(product).getNextStartedActivity());
+        shadowOf(product.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(product, R.id.activity_financial_products_tv_contactMobile);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent call = shadowOf(product).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0730-1", call.getDataString());
     }
 
     @Test

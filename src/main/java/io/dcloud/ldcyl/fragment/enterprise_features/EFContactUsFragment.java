@@ -1,8 +1,12 @@
 package io.dcloud.ldcyl.fragment.enterprise_features;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,6 +83,11 @@ public class EFContactUsFragment extends BaseFragment implements QueryCorporateN
         // The lambda needs an effectively final copy of the number chosen in the switch.
         String finalPhoneNumber = phoneNumber;
         builder.setPositiveButton("拨号", (dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // The user taps 拨号 again once the permission is granted.
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent intent = new Intent();
             // 设置拨打电话的动作
             intent.setAction(Intent.ACTION_CALL);
